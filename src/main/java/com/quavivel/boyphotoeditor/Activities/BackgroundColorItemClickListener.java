@@ -1,0 +1,28 @@
+package com.quavivel.boyphotoeditor.Activities;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import adapters.BackgroundColorAdapter;
+
+/**
+ * Sets the styled text's background from the same colors array used for text color.
+ */
+class BackgroundColorItemClickListener implements AdapterView.OnItemClickListener {
+    final AddTextActivity activity;
+    final BackgroundColorAdapter adapter;
+
+    BackgroundColorItemClickListener(AddTextActivity addTextActivity, BackgroundColorAdapter backgroundColorAdapter) {
+        this.activity = addTextActivity;
+        this.adapter = backgroundColorAdapter;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+        this.activity.styledEditText.setBackgroundColor(this.activity.colors[i]);
+        // Index stored statically so the adapter can highlight it after notifyDataSetChanged
+        // redraws.
+        AddTextActivity.selectedBackgroundColor = i;
+        this.adapter.notifyDataSetChanged();
+    }
+}

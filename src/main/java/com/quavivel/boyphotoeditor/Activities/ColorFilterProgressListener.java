@@ -1,0 +1,30 @@
+package com.quavivel.boyphotoeditor.Activities;
+
+import android.widget.SeekBar;
+
+import com.quavivel.boyphotoeditor.Utilities.ColorFilterHelper;
+
+/**
+ * Same rebuild as the other filter listener: all four bars feed one new filter on each change.
+ */
+class ColorFilterProgressListener implements SeekBar.OnSeekBarChangeListener {
+    final ImageEditingActivity activity;
+
+    ColorFilterProgressListener(ImageEditingActivity imageEditingActivity) {
+        this.activity = imageEditingActivity;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+        // Any bar's change re-reads all four, so the result never depends on which bar moved last.
+        this.activity.imageView.setColorFilter(ColorFilterHelper.createColorFilter(this.activity.firstAdjustSeekBar.getProgress(), this.activity.secondAdjustSeekBar.getProgress(), this.activity.thirdAdjustSeekBar.getProgress(), this.activity.fourthAdjustSeekBar.getProgress()));
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+    }
+}

@@ -1,0 +1,31 @@
+package com.quavivel.boyphotoeditor.Activities;
+
+import android.widget.SeekBar;
+
+import com.quavivel.boyphotoeditor.Utilities.ColorFilterHelper;
+
+/**
+ * Rebuilds the whole filter from all four bars, ignoring which bar moved, so changes never stack.
+ */
+class ColorFilterSeekBarListener implements SeekBar.OnSeekBarChangeListener {
+    final ImageEditingActivity activity;
+
+    ColorFilterSeekBarListener(ImageEditingActivity imageEditingActivity) {
+        this.activity = imageEditingActivity;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+        // The passed value is unused; reading every bar keeps the filter consistent with the
+        // combined state.
+        this.activity.imageView.setColorFilter(ColorFilterHelper.createColorFilter(this.activity.firstAdjustSeekBar.getProgress(), this.activity.secondAdjustSeekBar.getProgress(), this.activity.thirdAdjustSeekBar.getProgress(), this.activity.fourthAdjustSeekBar.getProgress()));
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+    }
+}

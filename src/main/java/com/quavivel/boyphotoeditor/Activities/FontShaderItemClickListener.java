@@ -1,0 +1,36 @@
+package com.quavivel.boyphotoeditor.Activities;
+
+import android.graphics.BitmapFactory;
+import android.graphics.BitmapShader;
+import android.graphics.Shader;
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * The list position indexes itemIds, so the array must match the adapter's order and length.
+ */
+class FontShaderItemClickListener implements AdapterView.OnItemClickListener {
+    final AddTextActivity activity;
+    final int[] itemIds;
+    final adapters.FontShaderAdapter adapter;
+
+    FontShaderItemClickListener(AddTextActivity addTextActivity, int[] iArr, adapters.FontShaderAdapter fontShaderAdapter) {
+        this.activity = addTextActivity;
+        this.itemIds = iArr;
+        this.adapter = fontShaderAdapter;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+        // The resource is decoded on every click and tiled with REPEAT on both axes across the
+        // text.
+        BitmapShader bitmapShader = new BitmapShader(BitmapFactory.decodeResource(
+                this.activity.getResources(), this.itemIds[i]),
+                Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
+        this.activity.previewText.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+        this.activity.previewText.getPaint().setShader(bitmapShader);
+        // The chosen position is stored statically, then the list is told to redraw.
+        AddTextActivity.selectedTextureIndex = i;
+        this.adapter.notifyDataSetChanged();
+    }
+}

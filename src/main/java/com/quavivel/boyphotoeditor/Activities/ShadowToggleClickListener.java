@@ -1,0 +1,33 @@
+package com.quavivel.boyphotoeditor.Activities;
+
+import android.view.View;
+
+import androidx.core.view.ViewCompat;
+
+/**
+ * Toggles the drop shadow on the preview text; shadowDisabled records which state is showing.
+ */
+class ShadowToggleClickListener implements View.OnClickListener {
+
+    final AddTextActivity activity;
+
+    ShadowToggleClickListener(AddTextActivity addTextActivity) {
+        this.activity = addTextActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        AddTextActivity.onToolClicked(this.activity);
+        if (this.activity.shadowDisabled) {
+            // Radius 3, offset one pixel left and down, in opaque black.
+            this.activity.previewText.setShadowLayer(3.0f, -1.0f, 1.0f, ViewCompat.MEASURED_STATE_MASK);
+            this.activity.shadowButton.setImageResource(2131231070);
+            this.activity.shadowDisabled = false;
+            return;
+        }
+        this.activity.shadowButton.setImageResource(2131231069);
+        // A radius of 0 removes the shadow layer.
+        this.activity.previewText.setShadowLayer(0.0f, 0.0f, 0.0f, -1);
+        this.activity.shadowDisabled = true;
+    }
+}

@@ -1,0 +1,29 @@
+package com.quavivel.boyphotoeditor.Activities;
+
+import android.view.View;
+
+class ShowSecondPanelClickListener implements View.OnClickListener {
+    final AddTextActivity activity;
+
+    ShowSecondPanelClickListener(AddTextActivity addTextActivity) {
+        this.activity = addTextActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Keyboard hides on every tap, even when this panel is already shown.
+        AddTextActivity.hideKeyboard(this.activity);
+        // Nothing happens if already visible; otherwise this panel and its content show and the
+        // other five panels hide.
+        if (this.activity.secondPanel.getVisibility() == View.GONE) {
+            this.activity.secondPanelContent.setVisibility(8);
+            this.activity.secondPanelContent.setVisibility(0);
+            this.activity.secondPanel.setVisibility(0);
+            this.activity.firstPanel.setVisibility(8);
+            this.activity.thirdPanel.setVisibility(8);
+            this.activity.fifthPanel.setVisibility(8);
+            this.activity.fourthPanel.setVisibility(8);
+            this.activity.sixthPanel.setVisibility(8);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.quavivel.boyphotoeditor.Activities;
+
+import android.widget.SeekBar;
+
+class TextAlphaSeekBarListener implements SeekBar.OnSeekBarChangeListener {
+    final AddTextActivity activity;
+
+    TextAlphaSeekBarListener(AddTextActivity addTextActivity) {
+        this.activity = addTextActivity;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+        // Adds 55 as a floor: progress 0 gives 55/255, about 0.22, so text never vanishes;
+        // progress 200 gives 1.0.
+        this.activity.styledEditText.setAlpha(((float) (i + 55)) / 255.0f);
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+    }
+}
