@@ -17,7 +17,7 @@ class ColorFilterProgressListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
         // Any bar's change re-reads all four, so the result never depends on which bar moved last.
-        this.activity.imageView.setColorFilter(ColorFilterHelper.createColorFilter(this.activity.firstAdjustSeekBar.getProgress(), this.activity.secondAdjustSeekBar.getProgress(), this.activity.thirdAdjustSeekBar.getProgress(), this.activity.fourthAdjustSeekBar.getProgress()));
+        this.activity.baseImageView.setColorFilter(ColorFilterHelper.createColorFilter(this.activity.brightnessSeekBar.getProgress(), this.activity.contrastSeekBar.getProgress(), this.activity.saturationSeekBar.getProgress(), this.activity.opacitySeekBar.getProgress()));
     }
 
     @Override

@@ -18,7 +18,7 @@ class ColorFilterSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
         // The passed value is unused; reading every bar keeps the filter consistent with the
         // combined state.
-        this.activity.imageView.setColorFilter(ColorFilterHelper.createColorFilter(this.activity.firstAdjustSeekBar.getProgress(), this.activity.secondAdjustSeekBar.getProgress(), this.activity.thirdAdjustSeekBar.getProgress(), this.activity.fourthAdjustSeekBar.getProgress()));
+        this.activity.baseImageView.setColorFilter(ColorFilterHelper.createColorFilter(this.activity.brightnessSeekBar.getProgress(), this.activity.contrastSeekBar.getProgress(), this.activity.saturationSeekBar.getProgress(), this.activity.opacitySeekBar.getProgress()));
     }
 
     @Override

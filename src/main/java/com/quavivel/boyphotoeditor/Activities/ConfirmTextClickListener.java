@@ -20,11 +20,11 @@ class ConfirmTextClickListener implements View.OnClickListener {
         if (this.activity.styledEditText.length() != 0) {
             AddTextActivity.textConfirmed = true;
             // Alpha is read from the bar before the bar is reset to 255 below.
-            EditorBitmapHolder.alpha = this.activity.alphaSeekBar.getProgress();
+            EditorBitmapHolder.textAlpha = this.activity.alphaSeekBar.getProgress();
             // hide the cursor before the styled text is captured
             this.activity.styledEditText.setCursorVisible(false);
             // Captured before the field is cleared, which would otherwise hand over empty content.
-            EditorBitmapHolder.text = AddTextActivity.getTextContent(this.activity.styledEditText);
+            EditorBitmapHolder.textBitmap = AddTextActivity.getTextContent(this.activity.styledEditText);
             this.activity.styledEditText.setText("");
             this.activity.styledEditText.clearFocus();
             this.activity.styledEditText.setAlpha(255.0f);

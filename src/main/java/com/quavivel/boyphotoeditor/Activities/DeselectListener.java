@@ -1,14 +1,14 @@
 package com.quavivel.boyphotoeditor.Activities;
 
-import sticker.DeselectCallback;
-import sticker.EditableStickerView;
+import stickers.DeselectCallback;
+import stickers.EditableStickerView;
 
 final class DeselectListener implements DeselectCallback {
 
     @Override
-    public void onDeselect() {
+    public void deselect() {
         // Null when no sticker has been selected yet.
-        EditableStickerView sticker = ImageEditingActivity.currentSticker;
+        EditableStickerView sticker = ImageEditingActivity.currentEditView;
         if (sticker != null) {
             sticker.setInEdit(false);
         }

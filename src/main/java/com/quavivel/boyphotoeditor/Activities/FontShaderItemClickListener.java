@@ -27,8 +27,8 @@ class FontShaderItemClickListener implements AdapterView.OnItemClickListener {
         BitmapShader bitmapShader = new BitmapShader(BitmapFactory.decodeResource(
                 this.activity.getResources(), this.itemIds[i]),
                 Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
-        this.activity.previewText.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-        this.activity.previewText.getPaint().setShader(bitmapShader);
+        this.activity.styledEditText.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+        this.activity.styledEditText.getPaint().setShader(bitmapShader);
         // The chosen position is stored statically, then the list is told to redraw.
         AddTextActivity.selectedTextureIndex = i;
         this.adapter.notifyDataSetChanged();

@@ -19,7 +19,7 @@ class FontTypefaceItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
         // The font file is read from assets on every click.
-        this.activity.previewText.setTypeface(Typeface.createFromAsset(this.activity.getAssets(), AddTextActivity.fontPaths[i]));
+        this.activity.styledEditText.setTypeface(Typeface.createFromAsset(this.activity.getAssets(), AddTextActivity.fontPaths[i]));
         // Marks that a font was chosen, then stores its position and redraws the list.
         this.activity.fontChanged = true;
         AddTextActivity.selectedFontIndex = i;

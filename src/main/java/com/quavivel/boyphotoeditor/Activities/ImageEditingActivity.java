@@ -170,7 +170,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
      * Clears edit mode on the previous sticker before marking the new one. A null view throws at
      * the last line.
      */
-    private void setCurrentEditView(stickers.EditableStickerView view) {
+    void setCurrentEditView(stickers.EditableStickerView view) {
         if (ImageEditingActivity.currentEditView != null) {
             ImageEditingActivity.currentEditView.setInEdit(false);
         }

@@ -1,6 +1,6 @@
 package com.quavivel.boyphotoeditor.Activities;
 
-import sticker.EditableStickerView;
+import stickers.EditableStickerView;
 
 /**
  * Keeps the activity's sticker list and container in step with one sticker's actions.
@@ -17,26 +17,26 @@ class LayerActionListener implements EditableStickerView.StickerListener {
     @Override
     public void onRemove() {
         // Removed from both list and container so neither keeps a stale reference.
-        this.activity.stickers.remove(this.sticker);
-        this.activity.stickerContainer.removeView(this.sticker);
+        this.activity.editViews.remove(this.sticker);
+        this.activity.overlayContainer.removeView(this.sticker);
     }
 
     @Override
     public void onSelect(EditableStickerView editableStickerView) {
         // The previous sticker leaves edit mode before the new one is stored, so only one is ever
         // in edit.
-        ImageEditingActivity.currentSticker.setInEdit(false);
-        ImageEditingActivity.currentSticker = editableStickerView;
-        ImageEditingActivity.currentSticker.setInEdit(true);
+        ImageEditingActivity.currentEditView.setInEdit(false);
+        ImageEditingActivity.currentEditView = editableStickerView;
+        ImageEditingActivity.currentEditView.setInEdit(true);
     }
 
     @Override
     public void onMoveToFront(EditableStickerView editableStickerView) {
         // Reorders only the list; the container's view order is not touched here.
-        int indexOf = this.activity.stickers.indexOf(editableStickerView);
+        int indexOf = this.activity.editViews.indexOf(editableStickerView);
         // the last entry of the list is the topmost sticker
-        if (indexOf != this.activity.stickers.size() - 1) {
-            this.activity.stickers.add(this.activity.stickers.size(), (EditableStickerView) this.activity.stickers.remove(indexOf));
+        if (indexOf != this.activity.editViews.size() - 1) {
+            this.activity.editViews.add(this.activity.editViews.size(), (EditableStickerView) this.activity.editViews.remove(indexOf));
         }
     }
 }

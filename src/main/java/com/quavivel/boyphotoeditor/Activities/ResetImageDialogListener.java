@@ -16,24 +16,24 @@ class ResetImageDialogListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialogInterface, int i) {
         // A fresh ImageView replaces the old one, so no color filter carries over; it shows the
         // bitmap held in EditorBitmapHolder.
-        this.activity.imageContainer.removeAllViews();
-        this.activity.imageView = new ImageView(this.activity);
-        this.activity.imageView.setImageBitmap(EditorBitmapHolder.bitmap);
-        this.activity.imageContainer.addView(this.activity.imageView);
+        this.activity.canvasContainer.removeAllViews();
+        this.activity.baseImageView = new ImageView(this.activity);
+        this.activity.baseImageView.setImageBitmap(EditorBitmapHolder.sourceBitmap);
+        this.activity.canvasContainer.addView(this.activity.baseImageView);
         // Views and list are both cleared, keeping them matched for later sticker handling.
-        this.activity.stickerContainer.removeAllViews();
-        this.activity.stickers.clear();
+        this.activity.overlayContainer.removeAllViews();
+        this.activity.editViews.clear();
         // Bars go to zero to match the unfiltered image.
-        this.activity.firstAdjustSeekBar.setProgress(0);
-        this.activity.secondAdjustSeekBar.setProgress(0);
-        this.activity.thirdAdjustSeekBar.setProgress(0);
-        this.activity.fourthAdjustSeekBar.setProgress(0);
-        this.activity.firstOptionPanel.setVisibility(8);
-        this.activity.secondOptionPanel.setVisibility(8);
-        this.activity.thirdOptionPanel.setVisibility(8);
-        this.activity.fourthOptionPanel.setVisibility(8);
+        this.activity.brightnessSeekBar.setProgress(0);
+        this.activity.contrastSeekBar.setProgress(0);
+        this.activity.saturationSeekBar.setProgress(0);
+        this.activity.opacitySeekBar.setProgress(0);
+        this.activity.adjustPanel.setVisibility(8);
+        this.activity.stickerListView.setVisibility(8);
+        this.activity.filterListView.setVisibility(8);
+        this.activity.subMenuLayout.setVisibility(8);
         // Leaves only the main menu showing.
-        this.activity.mainMenuPanel.setVisibility(0);
-        this.activity.thirdOptionPanel.setVisibility(8);
+        this.activity.mainMenuLayout.setVisibility(0);
+        this.activity.filterListView.setVisibility(8);
     }
 }

@@ -17,17 +17,17 @@ class ShadowToggleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AddTextActivity.onToolClicked(this.activity);
+        AddTextActivity.hideKeyboard(this.activity);
         if (this.activity.shadowDisabled) {
             // Radius 3, offset one pixel left and down, in opaque black.
-            this.activity.previewText.setShadowLayer(3.0f, -1.0f, 1.0f, ViewCompat.MEASURED_STATE_MASK);
+            this.activity.styledEditText.setShadowLayer(3.0f, -1.0f, 1.0f, ViewCompat.MEASURED_STATE_MASK);
             this.activity.shadowButton.setImageResource(2131231070);
             this.activity.shadowDisabled = false;
             return;
         }
         this.activity.shadowButton.setImageResource(2131231069);
         // A radius of 0 removes the shadow layer.
-        this.activity.previewText.setShadowLayer(0.0f, 0.0f, 0.0f, -1);
+        this.activity.styledEditText.setShadowLayer(0.0f, 0.0f, 0.0f, -1);
         this.activity.shadowDisabled = true;
     }
 }

@@ -15,13 +15,13 @@ class ShowFirstPanelClickListener implements View.OnClickListener {
         AddTextActivity.hideKeyboard(this.activity);
         // Acts only when hidden, so a second tap never closes it; afterwards exactly one of the
         // six panels is visible.
-        if (this.activity.firstPanel.getVisibility() == View.GONE) {
-            this.activity.firstPanel.setVisibility(0);
-            this.activity.secondPanel.setVisibility(8);
-            this.activity.thirdPanel.setVisibility(8);
-            this.activity.fourthPanel.setVisibility(8);
-            this.activity.fifthPanel.setVisibility(8);
-            this.activity.sixthPanel.setVisibility(8);
+        if (this.activity.inputPanel.getVisibility() == View.GONE) {
+            this.activity.inputPanel.setVisibility(0);
+            this.activity.colorPanel.setVisibility(8);
+            this.activity.fontPanel.setVisibility(8);
+            this.activity.gradientPanel.setVisibility(8);
+            this.activity.texturePanel.setVisibility(8);
+            this.activity.opacityPanel.setVisibility(8);
         }
     }
 }

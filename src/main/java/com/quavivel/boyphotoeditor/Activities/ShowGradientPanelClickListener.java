@@ -15,13 +15,14 @@ class ShowGradientPanelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AddTextActivity.onToolClicked(this.activity);
+        AddTextActivity.hideKeyboard(this.activity);
         if (this.activity.gradientPanel.getVisibility() == View.GONE) {
             this.activity.gradientPanel.setVisibility(View.VISIBLE);
             this.activity.inputPanel.setVisibility(View.GONE);
             this.activity.colorPanel.setVisibility(View.GONE);
             this.activity.fontPanel.setVisibility(View.GONE);
             this.activity.texturePanel.setVisibility(View.GONE);
+            this.activity.opacityPanel.setVisibility(View.GONE);
         }
     }
 }

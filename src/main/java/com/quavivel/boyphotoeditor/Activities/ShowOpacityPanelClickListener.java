@@ -16,7 +16,7 @@ class ShowOpacityPanelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AddTextActivity.onToolClicked(this.activity);
+        AddTextActivity.hideKeyboard(this.activity);
         if (this.activity.opacityPanel.getVisibility() == View.GONE) {
             this.activity.opacityPanel.setVisibility(View.VISIBLE);
             this.activity.inputPanel.setVisibility(View.GONE);

@@ -15,15 +15,15 @@ class ShowSecondPanelClickListener implements View.OnClickListener {
         AddTextActivity.hideKeyboard(this.activity);
         // Nothing happens if already visible; otherwise this panel and its content show and the
         // other five panels hide.
-        if (this.activity.secondPanel.getVisibility() == View.GONE) {
+        if (this.activity.colorPanel.getVisibility() == View.GONE) {
             this.activity.secondPanelContent.setVisibility(8);
             this.activity.secondPanelContent.setVisibility(0);
-            this.activity.secondPanel.setVisibility(0);
-            this.activity.firstPanel.setVisibility(8);
-            this.activity.thirdPanel.setVisibility(8);
-            this.activity.fifthPanel.setVisibility(8);
-            this.activity.fourthPanel.setVisibility(8);
-            this.activity.sixthPanel.setVisibility(8);
+            this.activity.colorPanel.setVisibility(0);
+            this.activity.inputPanel.setVisibility(8);
+            this.activity.fontPanel.setVisibility(8);
+            this.activity.texturePanel.setVisibility(8);
+            this.activity.gradientPanel.setVisibility(8);
+            this.activity.opacityPanel.setVisibility(8);
         }
     }
 }

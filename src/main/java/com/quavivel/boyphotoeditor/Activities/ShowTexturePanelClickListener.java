@@ -15,7 +15,7 @@ class ShowTexturePanelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AddTextActivity.onToolClicked(this.activity);
+        AddTextActivity.hideKeyboard(this.activity);
         if (this.activity.texturePanel.getVisibility() == View.GONE) {
             this.activity.texturePanel.setVisibility(View.VISIBLE);
             this.activity.inputPanel.setVisibility(View.GONE);

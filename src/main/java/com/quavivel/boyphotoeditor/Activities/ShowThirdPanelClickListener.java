@@ -15,13 +15,13 @@ class ShowThirdPanelClickListener implements View.OnClickListener {
         AddTextActivity.hideKeyboard(this.activity);
         // A visible panel stays open on repeat taps; otherwise only the third of the six stays
         // visible.
-        if (this.activity.thirdPanel.getVisibility() == View.GONE) {
-            this.activity.thirdPanel.setVisibility(0);
-            this.activity.firstPanel.setVisibility(8);
-            this.activity.fifthPanel.setVisibility(8);
-            this.activity.secondPanel.setVisibility(8);
-            this.activity.fourthPanel.setVisibility(8);
-            this.activity.sixthPanel.setVisibility(8);
+        if (this.activity.fontPanel.getVisibility() == View.GONE) {
+            this.activity.fontPanel.setVisibility(0);
+            this.activity.inputPanel.setVisibility(8);
+            this.activity.texturePanel.setVisibility(8);
+            this.activity.colorPanel.setVisibility(8);
+            this.activity.gradientPanel.setVisibility(8);
+            this.activity.opacityPanel.setVisibility(8);
         }
     }
 }

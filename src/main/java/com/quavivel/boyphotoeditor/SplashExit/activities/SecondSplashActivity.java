@@ -293,7 +293,7 @@ public class SecondSplashActivity extends AppCompatActivity implements ServerAds
         if (resultCode == RESULT_OK && requestCode == 1) {
             Uri selectedImage = data.getData();
             try {
-                EditorBitmapHolder.bitmap = MediaStore.Images.Media.getBitmap
+                EditorBitmapHolder.sourceBitmap = MediaStore.Images.Media.getBitmap
                         (getContentResolver(), selectedImage);
             } catch (IOException e) {
                 e.printStackTrace();

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.bumptech.glide.Glide;
 import com.facebook.ads.AdSettings;
 import com.google.android.gms.ads.AdRequest;
 import com.quavivel.boyphotoeditor.R;
@@ -29,7 +30,7 @@ public class SplashScreen extends AppCompatActivity {
         // Registers a test device with the Facebook ad SDK.
         AdSettings.addTestDevice("c8129593-d195-4bbf-81de-d9304da979f3");
         splashImage =(ImageView) findViewById(R.id.image);
-        M.c_2.a(this).a(Integer.valueOf(R.drawable.splash)).a(splashImage);
+        Glide.with(this).load(Integer.valueOf(R.drawable.splash)).into(splashImage);
         loadAdmobInterstitial(this);
         requestAdmobAd();
     }
