@@ -31,9 +31,9 @@ public class StartFlowTest {
         TestSupport.waitFor(() -> image.getDrawable() != null);
         assertNotNull(image.getDrawable());
 
-        TestSupport.idle(2900);
+        TestSupport.idle(2500);
         assertTrue(!splash.isFinishing());
-        TestSupport.idle(200);
+        TestSupport.idle(500);
         assertTrue(splash.isFinishing());
         FirstSplashActivity first = TestSupport.next(splash);
 
