@@ -6,8 +6,10 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.ListAdapter;
 import android.widget.SeekBar;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -96,28 +98,21 @@ public class AddTextActivity extends AppCompatActivity {
         findViewById(R.id.tab_opacity).setOnClickListener(new ShowOpacityPanelClickListener(this));
 
         TextColorAdapter textColorAdapter = new TextColorAdapter(this, colors);
-        HorizontalListView textColorList = findViewById(R.id.text_color_list);
-        textColorList.setAdapter(textColorAdapter);
-        textColorList.setOnItemClickListener(new TextColorItemClickListener(this, textColorAdapter));
-
+        showList(R.id.text_color_list, textColorAdapter, new TextColorItemClickListener(this, textColorAdapter));
         BackgroundColorAdapter backgroundColorAdapter = new BackgroundColorAdapter(this, colors);
-        HorizontalListView backgroundColorList = findViewById(R.id.background_color_list);
-        backgroundColorList.setAdapter(backgroundColorAdapter);
-        backgroundColorList.setOnItemClickListener(new BackgroundColorItemClickListener(this, backgroundColorAdapter));
-
+        showList(R.id.background_color_list, backgroundColorAdapter, new BackgroundColorItemClickListener(this, backgroundColorAdapter));
         FontTypefaceAdapter fontAdapter = new FontTypefaceAdapter(this, fontPaths);
-        HorizontalListView fontList = findViewById(R.id.font_list);
-        fontList.setAdapter(fontAdapter);
-        fontList.setOnItemClickListener(new FontTypefaceItemClickListener(this, fontAdapter));
-
+        showList(R.id.font_list, fontAdapter, new FontTypefaceItemClickListener(this, fontAdapter));
         FontShaderAdapter gradientAdapter = new FontShaderAdapter(this, gradientIds);
-        HorizontalListView gradientList = findViewById(R.id.gradient_list);
-        gradientList.setAdapter(gradientAdapter);
-        gradientList.setOnItemClickListener(new FontShaderItemClickListener(this, gradientIds, gradientAdapter));
-
+        showList(R.id.gradient_list, gradientAdapter, new FontShaderItemClickListener(this, gradientIds, gradientAdapter));
         FontShaderAdapter textureAdapter = new FontShaderAdapter(this, textureIds);
-        HorizontalListView textureList = findViewById(R.id.texture_list);
-        textureList.setAdapter(textureAdapter);
-        textureList.setOnItemClickListener(new FontShaderItemClickListener(this, textureIds, textureAdapter));
+        showList(R.id.texture_list, textureAdapter, new FontShaderItemClickListener(this, textureIds, textureAdapter));
+    }
+
+    /** Shows the adapter's items in the list of the given id and hands their taps to the listener. */
+    private void showList(int listId, ListAdapter adapter, AdapterView.OnItemClickListener listener) {
+        HorizontalListView list = findViewById(listId);
+        list.setAdapter(adapter);
+        list.setOnItemClickListener(listener);
     }
 }
