@@ -34,28 +34,28 @@ public class ServerAdsLoader {
     public void requestAds(Listener listener, String url, boolean featured) {
         Handler mainHandler = new Handler(Looper.getMainLooper());
         new Thread(() -> {
-            String body = null;
-            try {
-                body = download(url);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-            String json = body;
+            String json = download(url);
             mainHandler.post(() -> listener.onAdsLoaded(readFeed(json, featured), featured));
         }).start();
     }
 
-    private static String download(String url) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-        try (InputStream in = connection.getInputStream()) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) != -1; ) {
-                out.write(buffer, 0, n);
+    /** The answer's body, or null when the request fails. */
+    private static String download(String url) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            try (InputStream in = connection.getInputStream()) {
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                byte[] buffer = new byte[8192];
+                for (int n; (n = in.read(buffer)) != -1; ) {
+                    out.write(buffer, 0, n);
+                }
+                return out.toString(StandardCharsets.UTF_8.name());
+            } finally {
+                connection.disconnect();
             }
-            return out.toString(StandardCharsets.UTF_8.name());
-        } finally {
-            connection.disconnect();
+        } catch (IOException e) {
+            e.printStackTrace();
+            return null;
         }
     }
 
