@@ -142,7 +142,8 @@ public class EditorTest {
     /**
      * J16, J18: stickers become layers, only the last in edit. The delete handle (upper left corner
      * of the 64 px sticker in the middle of the 320 px frame) removes a layer in edit; on a layer
-     * not in edit it selects it. Touching the frame deselects; a layer can be dragged.
+     * not in edit it selects it. Touching the frame deselects; a layer can be dragged, and a lower
+     * layer touched beside it is selected.
      */
     @Test
     public void stickerLayersSelectDragAndDelete() throws Exception {
@@ -161,6 +162,12 @@ public class EditorTest {
         TestSupport.touch(frame, 160, 160, 200, 160);
         TestSupport.touch(frame, 168, 128);
         assertEquals(0, overlay().getChildCount());
+
+        tapItem(R.id.sticker_list_panel, 0);
+        tapItem(R.id.sticker_list_panel, 0);
+        TestSupport.touch(frame, 160, 160, 260, 160);
+        TestSupport.touch(frame, 160, 160);
+        assertSame(overlay().getChildAt(0), ImageEditingActivity.currentEditView);
     }
 
     /** J17: the overlay categories list their images; an item becomes a layer; back closes first. */
