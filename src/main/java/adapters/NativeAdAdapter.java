@@ -1,8 +1,6 @@
 package adapters;
 
 import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,8 +45,7 @@ public class NativeAdAdapter extends RecyclerView.Adapter<NativeAdAdapter.AdView
         AdItem item = items.get(position);
         holder.name.setText(item.getName());
         Glide.with(context).load(item.getIconUrl()).into(holder.icon);
-        holder.itemView.setOnClickListener(v ->
-                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(item.getLink()))));
+        holder.itemView.setOnClickListener(new AdLinkClickListener(context, item.getLink()));
     }
 
     @Override

@@ -1,7 +1,5 @@
 package loaders;
 
-import android.os.Handler;
-import android.os.Looper;
 import android.text.TextUtils;
 
 import org.json.JSONArray;
@@ -32,15 +30,11 @@ public class ServerAdsLoader {
     }
 
     public void requestAds(Listener listener, String url, boolean featured) {
-        Handler mainHandler = new Handler(Looper.getMainLooper());
-        new Thread(() -> {
-            String json = download(url);
-            mainHandler.post(() -> listener.onAdsLoaded(readFeed(json, featured), featured));
-        }).start();
+        new Thread(new FeedDownloadTask(this, listener, url, featured)).start();
     }
 
     /** The answer's body, or null when the request fails. */
-    private static String download(String url) {
+    static String download(String url) {
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
             try (InputStream in = connection.getInputStream()) {
@@ -59,7 +53,7 @@ public class ServerAdsLoader {
         }
     }
 
-    private ArrayList<AdItem> readFeed(String json, boolean featured) {
+    ArrayList<AdItem> readFeed(String json, boolean featured) {
         if (json == null) {
             return null;
         }

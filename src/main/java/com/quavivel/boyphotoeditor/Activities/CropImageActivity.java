@@ -21,7 +21,7 @@ import com.quavivel.boyphotoeditor.Utilities.EditorBitmapHolder;
  * also opens the editor, opened from the editor (imageLoaded) it only returns.
  */
 public class CropImageActivity extends AppCompatActivity
-        implements View.OnTouchListener, ViewTreeObserver.OnGlobalLayoutListener {
+        implements View.OnTouchListener, View.OnClickListener, ViewTreeObserver.OnGlobalLayoutListener {
     private ImageView photoView;
     private View cropFrame;
     // Where the photo is drawn, in the coordinates of the frame's parent.
@@ -38,7 +38,7 @@ public class CropImageActivity extends AppCompatActivity
         photoView.setImageBitmap(EditorBitmapHolder.sourceBitmap);
         photoView.getViewTreeObserver().addOnGlobalLayoutListener(this);
         cropFrame.setOnTouchListener(this);
-        findViewById(R.id.crop_done).setOnClickListener(v -> cropAndReturn());
+        findViewById(R.id.crop_done).setOnClickListener(this);
     }
 
     /** Once the photo is laid out, the frame takes its shorter side and its upper left corner. */
@@ -68,7 +68,9 @@ public class CropImageActivity extends AppCompatActivity
         return true;
     }
 
-    private void cropAndReturn() {
+    /** Done: crops to the frame and returns. */
+    @Override
+    public void onClick(View v) {
         Bitmap source = EditorBitmapHolder.sourceBitmap;
         float scale = source.getWidth() / photoBounds.width();
         int side = Math.min((int) (cropFrame.getWidth() * scale), Math.min(source.getWidth(), source.getHeight()));

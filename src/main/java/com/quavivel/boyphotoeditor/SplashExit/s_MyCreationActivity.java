@@ -2,15 +2,10 @@ package com.quavivel.boyphotoeditor.SplashExit;
 
 import android.os.Bundle;
 import android.os.Environment;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.GridView;
-import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.bumptech.glide.Glide;
 import com.quavivel.boyphotoeditor.R;
 
 import java.io.File;
@@ -18,6 +13,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+
+import adapters.CreationsAdapter;
 
 /**
  * My Creations: a grid of the JPEGs that the editor saved in the app folder, newest first.
@@ -29,7 +26,7 @@ public class s_MyCreationActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         File[] files = new File(Environment.getExternalStorageDirectory(), getString(R.string.app_folder))
-                .listFiles((dir, name) -> name.endsWith(".jpg"));
+                .listFiles(new JpegFileFilter());
         if (files != null) {
             creations.addAll(Arrays.asList(files));
         }
@@ -38,31 +35,7 @@ public class s_MyCreationActivity extends AppCompatActivity {
 
         GridView grid = new GridView(this);
         grid.setNumColumns(3);
-        grid.setAdapter(new BaseAdapter() {
-            @Override
-            public int getCount() {
-                return creations.size();
-            }
-
-            @Override
-            public Object getItem(int position) {
-                return creations.get(position);
-            }
-
-            @Override
-            public long getItemId(int position) {
-                return position;
-            }
-
-            @Override
-            public View getView(int position, View convertView, ViewGroup parent) {
-                ImageView imageView = convertView == null ? new ImageView(s_MyCreationActivity.this) : (ImageView) convertView;
-                imageView.setLayoutParams(new GridView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, parent.getWidth() / 3));
-                imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                Glide.with(s_MyCreationActivity.this).load(creations.get(position)).into(imageView);
-                return imageView;
-            }
-        });
+        grid.setAdapter(new CreationsAdapter(this, creations));
         setContentView(grid);
     }
 }

@@ -2,6 +2,7 @@ package com.quavivel.boyphotoeditor.SplashExit.activities;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -11,14 +12,18 @@ import com.quavivel.boyphotoeditor.R;
  * Start screen after the splash: its one button opens home. When home is left for good it
  * returns RESULT_OK, and this screen closes too.
  */
-public class FirstSplashActivity extends AppCompatActivity {
+public class FirstSplashActivity extends AppCompatActivity implements View.OnClickListener {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_first_splash);
-        findViewById(R.id.start_button).setOnClickListener(v ->
-                startActivityForResult(new Intent(this, SecondSplashActivity.class), 1));
+        findViewById(R.id.start_button).setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        startActivityForResult(new Intent(this, SecondSplashActivity.class), 1);
     }
 
     @Override

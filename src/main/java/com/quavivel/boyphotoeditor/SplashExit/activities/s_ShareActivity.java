@@ -8,6 +8,7 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -29,7 +30,7 @@ import java.io.File;
  * Shows the picture the editor just saved, shares it, and asks for a rating until the user rated.
  * A Facebook interstitial loads behind a loading dialog, and an AdMob native ad sits below.
  */
-public class s_ShareActivity extends AppCompatActivity {
+public class s_ShareActivity extends AppCompatActivity implements View.OnClickListener {
     Dialog shareDialog;
     ProgressDialog loadingDialog;
     InterstitialAd shareInterstitial;
@@ -40,7 +41,7 @@ public class s_ShareActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_share);
         ((ImageView) findViewById(R.id.saved_image)).setImageBitmap(ImageEditingActivity.savedBitmap);
-        findViewById(R.id.share_button).setOnClickListener(v -> new Handler().postDelayed(new ShareDelayedTask(this), 500));
+        findViewById(R.id.share_button).setOnClickListener(this);
 
         loadingDialog = new ProgressDialog(this, R.style.MyTheme);
         loadingDialog.setMessage("Loading Ads..");
@@ -64,6 +65,11 @@ public class s_ShareActivity extends AppCompatActivity {
             shareDialog.findViewById(R.id.dismiss_button).setOnClickListener(new DismissClickListener(this));
             shareDialog.show();
         }
+    }
+
+    @Override
+    public void onClick(View v) {
+        new Handler().postDelayed(new ShareDelayedTask(this), 500);
     }
 
     void openUrl(String url) {
