@@ -1,12 +1,14 @@
 package adapters;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.Toast;
 
 /**
- * A tap on an ad of the home list opens the ad's link.
+ * A tap on an ad of the home list opens the ad's link; when no app takes it, a toast says so.
  */
 class AdLinkClickListener implements View.OnClickListener {
     final Context context;
@@ -19,6 +21,10 @@ class AdLinkClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
+        try {
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(context, "No app can open this link", Toast.LENGTH_SHORT).show();
+        }
     }
 }

@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -193,6 +194,15 @@ public class EditorTest {
     /** J21: the share tab saves the frame as a dated JPEG, announces it and opens the share screen. */
     @Test
     public void shareTabSavesJpeg() throws Exception {
+        // A file where the folder should be: nothing is written, the editor stays and says so.
+        File folder = new File(Environment.getExternalStorageDirectory(), editor.getString(R.string.app_folder));
+        assertTrue(folder.createNewFile());
+        tap(R.id.share_tab);
+        assertNull(shadowOf(editor).getNextStartedActivity());
+        assertFalse(editor.isFinishing());
+        assertEquals("Could not save the picture", ShadowToast.getTextOfLatestToast());
+        assertTrue(folder.delete());
+
         tap(R.id.share_tab);
         File saved = new File(ImageEditingActivity.savedImagePath);
         assertEquals(new File(Environment.getExternalStorageDirectory(), editor.getString(R.string.app_folder)), saved.getParentFile());

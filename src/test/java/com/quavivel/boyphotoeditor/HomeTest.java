@@ -136,6 +136,14 @@ public class HomeTest {
         WebActivity web = TestSupport.next(home);
         WebView page = (WebView) ((ViewGroup) web.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals("https://example.com/privacy", shadowOf(page).getLastLoadedUrl());
+
+        // A link that no installed app takes, on the page or in the list, shows a toast.
+        shadowOf(app).checkActivities(true);
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "mailto:me@example.com"));
+        assertEquals("No app can open this link", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        list.getChildAt(1).performClick();
+        assertEquals("No app can open this link", ShadowToast.getTextOfLatestToast());
     }
 
     /** J4 offline: home rebuilds the list and the links from the cached feed. */

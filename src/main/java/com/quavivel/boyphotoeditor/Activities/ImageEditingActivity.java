@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
@@ -42,7 +43,7 @@ import java.util.Date;
 public class ImageEditingActivity extends AppCompatActivity implements View.OnClickListener {
     /**
      * Set by saveBitmapToGallery and read by later screens; it holds the path even when the JPEG
-     * write fails.
+     * write fails, but then the share screen is not opened.
      */
     public static String savedImagePath;
     public static Bitmap savedBitmap;
@@ -120,9 +121,9 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
     /**
      * Writes a quality-100 JPEG into a folder under external storage named by a string resource.
      * Names follow yyyyMMdd_HHmmss, so two saves within one second share a name and the second
-     * overwrites the first.
+     * overwrites the first. Returns whether the JPEG was written.
      */
-    private void saveBitmapToGallery(Bitmap bitmapToSave) {
+    private boolean saveBitmapToGallery(Bitmap bitmapToSave) {
         File outputFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + getResources().getString(2131689516));
         // The result is ignored; if the folder already exists, mkdirs returns false and the save
         // goes on.
@@ -137,7 +138,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
                 getResources().getString(2131689516) + "/" + outputFileName;
         savedImagePath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" +
                 getResources().getString(2131689516) + "/" + outputFileName;
-        // Any failure is printed and swallowed. The caller still opens the share screen.
+        // Any failure is printed and reported to the caller, which then stays in the editor.
         try {
             FileOutputStream outputStream = new FileOutputStream(finalFile);
             bitmapToSave.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
@@ -146,8 +147,10 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
             // The media-scan broadcast lets gallery apps list the new file.
             sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE",
                     Uri.fromFile(new File(outputPath))));
+            return true;
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
     }
 
@@ -184,7 +187,10 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
      */
     private void saveAndShare() {
         savedBitmap = createLayoutBitmap(editorFrame);
-        saveBitmapToGallery(savedBitmap);
+        if (!saveBitmapToGallery(savedBitmap)) {
+            Toast.makeText(this, "Could not save the picture", Toast.LENGTH_SHORT).show();
+            return;
+        }
         startActivity(new Intent(this, s_ShareActivity.class));
         finish();
     }
@@ -350,7 +356,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
 
     /**
      * Rebuilds the filter list for selectedCategory. Sizes: category 1 has 39 ids, 3 has 30, 4 has
-     * 60, 5 and 6 have 38, 7 has 32. Any other value keeps the previous array. selectedCategory
+     * 60, 2, 5 and 6 have 38, 7 has 32. Any other value keeps the previous array. selectedCategory
      * starts at 1, so the first call always gets a set.
      */
     private void initFilterList() {
@@ -368,7 +374,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
             categoryResourceIds = new int[]{
                     2131230855, 2131230865, 2131230876, 2131230887, 2131230888, 2131230889, 2131230890,
                     2131230891, 2131230892, 2131230856, 2131230857, 2131230858, 2131230859, 2131230860, 2131230861,
-                    2131230862, 2131230863, 2131230864, 2131230866, 2131230866, 2131230867, 2131230868, 2131230869,
+                    2131230862, 2131230863, 2131230864, 2131230866, 2131230867, 2131230868, 2131230869,
                     2131230870, 2131230871, 2131230872, 2131230873, 2131230874, 2131230875, 2131230877, 2131230878,
                     2131230879, 2131230880, 2131230881, 2131230882, 2131230883, 2131230884, 2131230885, 2131230886
             };
@@ -555,8 +561,8 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
                 adjustPanel.setVisibility(View.GONE);
                 stickerListView.setVisibility(View.GONE);
                 filterListView.setVisibility(View.GONE);
-                // saveAndShare calls finish(), so the activity is closing by the time the tab is
-                // highlighted.
+                // saveAndShare calls finish() once the picture is saved, so the activity is then
+                // closing by the time the tab is highlighted.
                 saveAndShare();
                 highlightTab(shareButton);
                 break;
@@ -610,4 +616,12 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
         initViews();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The static field would keep this screen's layer, and with it the screen, after it ends.
+        if (currentEditView != null && currentEditView.getContext() == this) {
+            currentEditView = null;
+        }
+    }
 }

@@ -289,7 +289,7 @@ public class SecondSplashActivity extends AppCompatActivity implements ServerAds
 
         // Request 1 is the picker from btn1. The bitmap goes to EditorBitmapHolder for
         // CropImageActivity. On IOException the holder keeps its previous value and the crop
-        // screen still opens.
+        // screen does not open.
         if (resultCode == RESULT_OK && requestCode == 1) {
             Uri selectedImage = data.getData();
             try {
@@ -297,6 +297,7 @@ public class SecondSplashActivity extends AppCompatActivity implements ServerAds
                         (getContentResolver(), selectedImage);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
             Intent p = new Intent(SecondSplashActivity.this, CropImageActivity.class);
             startActivityForResult(p, 11);

@@ -1,5 +1,6 @@
 package com.quavivel.boyphotoeditor.SplashExit.activities;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebView;
@@ -25,12 +26,16 @@ class WebLinkClient extends WebViewClient {
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         // Returning false lets the WebView load http and https pages itself. Any other scheme is
-        // handed to the system as ACTION_VIEW.
+        // handed to the system as ACTION_VIEW; when no app takes it, a toast says so.
         if (url.startsWith("http:") || url.startsWith("https:")) {
             return false;
         }
-        activity.startActivity(
-                new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        try {
+            activity.startActivity(
+                    new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(activity, "No app can open this link", Toast.LENGTH_SHORT).show();
+        }
         return true;
     }
 }
