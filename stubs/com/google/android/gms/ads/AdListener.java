@@ -1,21 +1,21 @@
-// Stand-in for the AdMob SDK (not served by any registry reached here): ad event callbacks.
+// Stand-in for the AdMob SDK (the README says why): ad event callbacks.
 package com.google.android.gms.ads;
 
 public class AdListener {
     /** The ad was closed. */
-    public void a() {
+    public void onAdClosed() {
     }
 
     /** The ad was clicked and left the app. */
-    public void c() {
+    public void onAdLeftApplication() {
     }
 
     /** The ad loaded. */
-    public void d() {
+    public void onAdLoaded() {
     }
 
     /** The ad was opened. */
-    public void e() {
+    public void onAdOpened() {
     }
 
     public void onAdFailedToLoad(int errorCode) {

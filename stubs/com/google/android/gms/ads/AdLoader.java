@@ -1,5 +1,5 @@
-// Stand-in for the AdMob SDK (not served by any registry reached here). No network: a load hands
-// the listener, on the main looper, a native ad whose headline is its ad unit id.
+// Stand-in for the AdMob SDK (the README says why). No network: a load hands the listener, on the
+// main looper, a native ad whose headline is its ad unit id.
 package com.google.android.gms.ads;
 
 import android.os.Handler;
@@ -17,7 +17,7 @@ public class AdLoader {
     public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             builder.nativeListener.onUnifiedNativeAdLoaded(new UnifiedNativeAd(builder.adUnitId));
-            builder.adListener.d();
+            builder.adListener.onAdLoaded();
         });
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for the AdMob SDK (not served by any registry reached here): an ad request.
+// Stand-in for the AdMob SDK (the README says why): an ad request.
 package com.google.android.gms.ads;
 
 public class AdRequest {
@@ -7,7 +7,7 @@ public class AdRequest {
 
     public static class Builder {
         /** Builds the request. */
-        public AdRequest a() {
+        public AdRequest build() {
             return new AdRequest();
         }
     }

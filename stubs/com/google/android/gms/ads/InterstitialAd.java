@@ -1,5 +1,5 @@
-// Stand-in for the AdMob SDK (not served by any registry reached here). No network: a load
-// reports d() (loaded) on the main looper; c() shows nothing and reports e() then a().
+// Stand-in for the AdMob SDK (the README says why). No network: a load reports onAdLoaded() on the
+// main looper; show() shows nothing and reports onAdOpened() then onAdClosed().
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -25,19 +25,19 @@ public class InterstitialAd {
     public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             loaded = true;
-            listener.d();
+            listener.onAdLoaded();
         });
     }
 
     /** Whether an ad is loaded and not yet shown. */
-    public boolean b() {
+    public boolean isLoaded() {
         return loaded;
     }
 
     /** Shows the loaded ad. */
-    public void c() {
+    public void show() {
         loaded = false;
-        listener.e();
-        listener.a();
+        listener.onAdOpened();
+        listener.onAdClosed();
     }
 }

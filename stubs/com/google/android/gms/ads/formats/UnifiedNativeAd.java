@@ -1,12 +1,12 @@
-// Stand-in for the AdMob SDK (not served by any registry reached here): a native ad whose
-// headline is its ad unit id and whose body is empty.
+// Stand-in for the AdMob SDK (the README says why): a native ad whose headline is its ad
+// unit id and whose body is empty.
 package com.google.android.gms.ads.formats;
 
-import com.google.android.gms.ads.m_2;
+import com.google.android.gms.ads.VideoController;
 
 public class UnifiedNativeAd {
     private final String headline;
-    private final m_2 videoController = new m_2();
+    private final VideoController videoController = new VideoController();
 
     public UnifiedNativeAd(String headline) {
         this.headline = headline;
@@ -20,7 +20,7 @@ public class UnifiedNativeAd {
         return "";
     }
 
-    public m_2 getVideoController() {
+    public VideoController getVideoController() {
         return videoController;
     }
 

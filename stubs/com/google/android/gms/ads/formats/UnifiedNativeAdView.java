@@ -1,5 +1,5 @@
-// Stand-in for the AdMob SDK (not served by any registry reached here): the root view of a native
-// ad's layout, holding the ad and the view that shows its headline.
+// Stand-in for the AdMob SDK (the README says why): the root view of a native ad's
+// layout, holding the ad and the view that shows its headline.
 package com.google.android.gms.ads.formats;
 
 import android.content.Context;

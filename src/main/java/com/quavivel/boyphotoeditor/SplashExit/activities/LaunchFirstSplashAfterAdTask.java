@@ -3,7 +3,7 @@ package com.quavivel.boyphotoeditor.SplashExit.activities;
 import android.content.Intent;
 
 /**
- * Path taken from SplashAdListener.d(). The next screen is started first, so the interstitial is
+ * Path taken from SplashAdListener.onAdLoaded(). The next screen is started first, so the interstitial is
  * shown over it before the splash finishes.
  */
 class LaunchFirstSplashAfterAdTask implements Runnable {

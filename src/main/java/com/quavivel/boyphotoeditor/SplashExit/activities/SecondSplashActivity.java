@@ -107,8 +107,8 @@ public class SecondSplashActivity extends AppCompatActivity implements ServerAds
 
     private void showAdmobInterstitial() {
         // Show the ad only if it's ready.
-        if (interstitialAd != null && interstitialAd.b()) {
-            interstitialAd.c();
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 
@@ -206,7 +206,7 @@ public class SecondSplashActivity extends AppCompatActivity implements ServerAds
      */
     final void requestAdmobAd() {
         if (interstitialAd != null) {
-            AdRequest adRequest = new AdRequest.Builder().a();
+            AdRequest adRequest = new AdRequest.Builder().build();
             interstitialAd.loadAd(adRequest);
         }
     }

@@ -13,8 +13,8 @@ class SecondSplashAdListener extends AdListener {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onAdClosed() {
+        super.onAdClosed();
         activity.requestAdmobAd();
     }
 }

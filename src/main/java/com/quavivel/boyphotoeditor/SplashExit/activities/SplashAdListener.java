@@ -16,8 +16,8 @@ class SplashAdListener extends AdListener {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onAdClosed() {
+        super.onAdClosed();
     }
 
     @Override
@@ -28,19 +28,19 @@ class SplashAdListener extends AdListener {
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onAdLeftApplication() {
+        super.onAdLeftApplication();
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         // Waits 3 s, then opens the next screen and shows the interstitial.
         new Handler().postDelayed(new LaunchFirstSplashAfterAdTask(this), 3000);
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onAdOpened() {
+        super.onAdOpened();
     }
 }

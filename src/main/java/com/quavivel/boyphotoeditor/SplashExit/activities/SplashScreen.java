@@ -43,7 +43,7 @@ public class SplashScreen extends AppCompatActivity {
 
     private void requestAdmobAd() {
         if (interstitialAd != null) {
-            AdRequest adRequest = new AdRequest.Builder().a();
+            AdRequest adRequest = new AdRequest.Builder().build();
             interstitialAd.loadAd(adRequest);
         }
     }
@@ -52,8 +52,8 @@ public class SplashScreen extends AppCompatActivity {
      */
     final void showAdmobInterstitial() {
         // Show the ad only if it's ready.
-        if (interstitialAd != null && interstitialAd.b()) {
-            interstitialAd.c();
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 

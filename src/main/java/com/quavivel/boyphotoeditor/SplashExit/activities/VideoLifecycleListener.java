@@ -1,9 +1,9 @@
 package com.quavivel.boyphotoeditor.SplashExit.activities;
 
 /**
- * Overrides a() with only the super call.
+ * Overrides onVideoEnd() with only the super call.
  */
-class VideoLifecycleListener extends com.google.android.gms.ads.m_2.a_2 {
+class VideoLifecycleListener extends com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks {
     final s_ShareActivity activity;
 
     VideoLifecycleListener(s_ShareActivity shareActivity) {
@@ -11,7 +11,7 @@ class VideoLifecycleListener extends com.google.android.gms.ads.m_2.a_2 {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onVideoEnd() {
+        super.onVideoEnd();
     }
 }

@@ -55,7 +55,7 @@ public class s_ShareActivity extends AppCompatActivity implements View.OnClickLi
                 .forUnifiedNativeAd(new NativeAdContentCallback(this, findViewById(R.id.native_ad_layout)))
                 .withAdListener(new AdFailureLogger(this))
                 .build()
-                .loadAd(new AdRequest.Builder().a());
+                .loadAd(new AdRequest.Builder().build());
 
         preferences = getSharedPreferences(getPackageName(), MODE_PRIVATE);
         if (!preferences.getBoolean("isRated", false)) {
