@@ -124,7 +124,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
      * overwrites the first. Returns whether the JPEG was written.
      */
     private boolean saveBitmapToGallery(Bitmap bitmapToSave) {
-        File outputFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + getResources().getString(2131689516));
+        File outputFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + getResources().getString(R.string.app_folder));
         // The result is ignored; if the folder already exists, mkdirs returns false and the save
         // goes on.
         outputFile.mkdirs();
@@ -135,9 +135,9 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
         finalFile.renameTo(finalFile);
 
         String outputPath = "file://" + Environment.getExternalStorageDirectory().getAbsolutePath() + "/" +
-                getResources().getString(2131689516) + "/" + outputFileName;
+                getResources().getString(R.string.app_folder) + "/" + outputFileName;
         savedImagePath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" +
-                getResources().getString(2131689516) + "/" + outputFileName;
+                getResources().getString(R.string.app_folder) + "/" + outputFileName;
         // Any failure is printed and reported to the caller, which then stays in the editor.
         try {
             FileOutputStream outputStream = new FileOutputStream(finalFile);
@@ -159,14 +159,14 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
      * panel.
      */
     private void highlightTab(ImageView imageView) {
-        adjustButton.setColorFilter(getResources().getColor(2131099816));
-        stickerButton.setColorFilter(getResources().getColor(2131099816));
-        textButton.setColorFilter(getResources().getColor(2131099816));
-        addTextButton.setColorFilter(getResources().getColor(2131099816));
-        revertButton.setColorFilter(getResources().getColor(2131099816));
-        shareButton.setColorFilter(getResources().getColor(2131099816));
-        imageView.setColorFilter(getResources().getColor(2131099806));
-        toolPanelFrame.setAnimation(AnimationUtils.loadAnimation(this, 2130771983));
+        adjustButton.setColorFilter(getResources().getColor(R.color.tab_normal));
+        stickerButton.setColorFilter(getResources().getColor(R.color.tab_normal));
+        textButton.setColorFilter(getResources().getColor(R.color.tab_normal));
+        addTextButton.setColorFilter(getResources().getColor(R.color.tab_normal));
+        revertButton.setColorFilter(getResources().getColor(R.color.tab_normal));
+        shareButton.setColorFilter(getResources().getColor(R.color.tab_normal));
+        imageView.setColorFilter(getResources().getColor(R.color.tab_selected));
+        toolPanelFrame.setAnimation(AnimationUtils.loadAnimation(this, R.anim.tool_panel));
     }
 
     /**
@@ -327,26 +327,26 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
     private void initStickerList() {
         stickerListView = (HorizontalListView) findViewById(R.id.sticker_list_panel);
         stickerItems = new ArrayList<>();
-        stickerItems.add(new models.StickerItem(2131558445));
-        stickerItems.add(new models.StickerItem(2131558445));
-        stickerItems.add(new models.StickerItem(2131558445));
-        stickerItems.add(new models.StickerItem(2131558445));
-        stickerItems.add(new models.StickerItem(2131558445));
+        stickerItems.add(new models.StickerItem(R.mipmap.sticker));
+        stickerItems.add(new models.StickerItem(R.mipmap.sticker));
+        stickerItems.add(new models.StickerItem(R.mipmap.sticker));
+        stickerItems.add(new models.StickerItem(R.mipmap.sticker));
+        stickerItems.add(new models.StickerItem(R.mipmap.sticker));
 
-        stickerItems.add(new models.StickerItem(2131558445));
-        stickerItems.add(new models.StickerItem(2131558445));
-        stickerItems.add(new models.StickerItem(2131558445));
-        stickerItems.add(new models.StickerItem(2131558445));
-        stickerItems.add(new models.StickerItem(2131558445));
+        stickerItems.add(new models.StickerItem(R.mipmap.sticker));
+        stickerItems.add(new models.StickerItem(R.mipmap.sticker));
+        stickerItems.add(new models.StickerItem(R.mipmap.sticker));
+        stickerItems.add(new models.StickerItem(R.mipmap.sticker));
+        stickerItems.add(new models.StickerItem(R.mipmap.sticker));
 
-        stickerItems.add(new models.StickerItem(2131558445));
-        stickerItems.add(new models.StickerItem(2131558445));
-        stickerItems.add(new models.StickerItem(2131558445));
-        stickerItems.add(new models.StickerItem(2131558445));
-        stickerItems.add(new models.StickerItem(2131558445));
+        stickerItems.add(new models.StickerItem(R.mipmap.sticker));
+        stickerItems.add(new models.StickerItem(R.mipmap.sticker));
+        stickerItems.add(new models.StickerItem(R.mipmap.sticker));
+        stickerItems.add(new models.StickerItem(R.mipmap.sticker));
+        stickerItems.add(new models.StickerItem(R.mipmap.sticker));
 
-        stickerItems.add(new models.StickerItem(2131558445));
-        stickerItems.add(new models.StickerItem(2131558445));
+        stickerItems.add(new models.StickerItem(R.mipmap.sticker));
+        stickerItems.add(new models.StickerItem(R.mipmap.sticker));
 
         stickerAdapter = new adapters.StickerAdapter(this, stickerItems);
         stickerCard = (CardView) findViewById(R.id.sticker_menu_card);
@@ -364,62 +364,62 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
 
         if (selectedCategory == 1) {
             categoryResourceIds = new int[]{
-                    2131230816, 2131230826, 2131230837, 2131230848, 2131230850, 2131230851, 2131230852,
-                    2131230853, 2131230854, 2131230817, 2131230818, 2131230819, 2131230820, 2131230821, 2131230822,
-                    2131230823, 2131230824, 2131230825, 2131230827, 2131230828, 2131230829, 2131230830, 2131230831,
-                    2131230832, 2131230833, 2131230834, 2131230835, 2131230836, 2131230838, 2131230839, 2131230840,
-                    2131230841, 2131230842, 2131230843, 2131230844, 2131230845, 2131230846, 2131230847, 2131230849
+                    R.drawable.overlay_1_01, R.drawable.overlay_1_11, R.drawable.overlay_1_22, R.drawable.overlay_1_33, R.drawable.overlay_1_35, R.drawable.overlay_1_36, R.drawable.overlay_1_37,
+                    R.drawable.overlay_1_38, R.drawable.overlay_1_39, R.drawable.overlay_1_02, R.drawable.overlay_1_03, R.drawable.overlay_1_04, R.drawable.overlay_1_05, R.drawable.overlay_1_06, R.drawable.overlay_1_07,
+                    R.drawable.overlay_1_08, R.drawable.overlay_1_09, R.drawable.overlay_1_10, R.drawable.overlay_1_12, R.drawable.overlay_1_13, R.drawable.overlay_1_14, R.drawable.overlay_1_15, R.drawable.overlay_1_16,
+                    R.drawable.overlay_1_17, R.drawable.overlay_1_18, R.drawable.overlay_1_19, R.drawable.overlay_1_20, R.drawable.overlay_1_21, R.drawable.overlay_1_23, R.drawable.overlay_1_24, R.drawable.overlay_1_25,
+                    R.drawable.overlay_1_26, R.drawable.overlay_1_27, R.drawable.overlay_1_28, R.drawable.overlay_1_29, R.drawable.overlay_1_30, R.drawable.overlay_1_31, R.drawable.overlay_1_32, R.drawable.overlay_1_34
             };
         } else if (selectedCategory == 2) {
             categoryResourceIds = new int[]{
-                    2131230855, 2131230865, 2131230876, 2131230887, 2131230888, 2131230889, 2131230890,
-                    2131230891, 2131230892, 2131230856, 2131230857, 2131230858, 2131230859, 2131230860, 2131230861,
-                    2131230862, 2131230863, 2131230864, 2131230866, 2131230867, 2131230868, 2131230869,
-                    2131230870, 2131230871, 2131230872, 2131230873, 2131230874, 2131230875, 2131230877, 2131230878,
-                    2131230879, 2131230880, 2131230881, 2131230882, 2131230883, 2131230884, 2131230885, 2131230886
+                    R.drawable.overlay_2_01, R.drawable.overlay_2_11, R.drawable.overlay_2_22, R.drawable.overlay_2_33, R.drawable.overlay_2_34, R.drawable.overlay_2_35, R.drawable.overlay_2_36,
+                    R.drawable.overlay_2_37, R.drawable.overlay_2_38, R.drawable.overlay_2_02, R.drawable.overlay_2_03, R.drawable.overlay_2_04, R.drawable.overlay_2_05, R.drawable.overlay_2_06, R.drawable.overlay_2_07,
+                    R.drawable.overlay_2_08, R.drawable.overlay_2_09, R.drawable.overlay_2_10, R.drawable.overlay_2_12, R.drawable.overlay_2_13, R.drawable.overlay_2_14, R.drawable.overlay_2_15,
+                    R.drawable.overlay_2_16, R.drawable.overlay_2_17, R.drawable.overlay_2_18, R.drawable.overlay_2_19, R.drawable.overlay_2_20, R.drawable.overlay_2_21, R.drawable.overlay_2_23, R.drawable.overlay_2_24,
+                    R.drawable.overlay_2_25, R.drawable.overlay_2_26, R.drawable.overlay_2_27, R.drawable.overlay_2_28, R.drawable.overlay_2_29, R.drawable.overlay_2_30, R.drawable.overlay_2_31, R.drawable.overlay_2_32
             };
         } else if (selectedCategory == 3) {
             categoryResourceIds = new int[]{
-                    2131231082, 2131231092, 2131231103, 2131231106, 2131231107, 2131231108, 2131231109,
-                    2131231110, 2131231111, 2131231083, 2131231084, 2131231085, 2131231086, 2131231087, 2131231088,
-                    2131231089, 2131231090, 2131231091, 2131231093, 2131231094, 2131231095, 2131231096, 2131231097,
-                    2131231098, 2131231099, 2131231100, 2131231101, 2131231102, 2131231104, 2131231105
+                    R.drawable.overlay_3_01, R.drawable.overlay_3_11, R.drawable.overlay_3_22, R.drawable.overlay_3_25, R.drawable.overlay_3_26, R.drawable.overlay_3_27, R.drawable.overlay_3_28,
+                    R.drawable.overlay_3_29, R.drawable.overlay_3_30, R.drawable.overlay_3_02, R.drawable.overlay_3_03, R.drawable.overlay_3_04, R.drawable.overlay_3_05, R.drawable.overlay_3_06, R.drawable.overlay_3_07,
+                    R.drawable.overlay_3_08, R.drawable.overlay_3_09, R.drawable.overlay_3_10, R.drawable.overlay_3_12, R.drawable.overlay_3_13, R.drawable.overlay_3_14, R.drawable.overlay_3_15, R.drawable.overlay_3_16,
+                    R.drawable.overlay_3_17, R.drawable.overlay_3_18, R.drawable.overlay_3_19, R.drawable.overlay_3_20, R.drawable.overlay_3_21, R.drawable.overlay_3_23, R.drawable.overlay_3_24
             };
         } else if (selectedCategory == 4) {
             categoryResourceIds = new int[]{
-                    2131230940, 2131230950, 2131230960, 2131230971, 2131230982, 2131230993, 2131230997,
-                    2131230998, 2131230999, 2131230941, 2131230942, 2131230943, 2131230944, 2131230945, 2131230946,
-                    2131230947, 2131230948, 2131230949, 2131230951, 2131230952, 2131230953, 2131230954, 2131230955,
-                    2131230956, 2131230957, 2131230958, 2131230959, 2131230961, 2131230962, 2131230963, 2131230964,
-                    2131230965, 2131230966, 2131230967, 2131230968, 2131230969, 2131230970, 2131230972, 2131230973,
-                    2131230974, 2131230975, 2131230976, 2131230977, 2131230978, 2131230979, 2131230980, 2131230981,
-                    2131230983, 2131230984, 2131230985, 2131230986, 2131230987, 2131230988, 2131230989, 2131230990,
-                    2131230991, 2131230992, 2131230994, 2131230995, 2131230996
+                    R.drawable.overlay_4_01, R.drawable.overlay_4_11, R.drawable.overlay_4_21, R.drawable.overlay_4_32, R.drawable.overlay_4_43, R.drawable.overlay_4_54, R.drawable.overlay_4_58,
+                    R.drawable.overlay_4_59, R.drawable.overlay_4_60, R.drawable.overlay_4_02, R.drawable.overlay_4_03, R.drawable.overlay_4_04, R.drawable.overlay_4_05, R.drawable.overlay_4_06, R.drawable.overlay_4_07,
+                    R.drawable.overlay_4_08, R.drawable.overlay_4_09, R.drawable.overlay_4_10, R.drawable.overlay_4_12, R.drawable.overlay_4_13, R.drawable.overlay_4_14, R.drawable.overlay_4_15, R.drawable.overlay_4_16,
+                    R.drawable.overlay_4_17, R.drawable.overlay_4_18, R.drawable.overlay_4_19, R.drawable.overlay_4_20, R.drawable.overlay_4_22, R.drawable.overlay_4_23, R.drawable.overlay_4_24, R.drawable.overlay_4_25,
+                    R.drawable.overlay_4_26, R.drawable.overlay_4_27, R.drawable.overlay_4_28, R.drawable.overlay_4_29, R.drawable.overlay_4_30, R.drawable.overlay_4_31, R.drawable.overlay_4_33, R.drawable.overlay_4_34,
+                    R.drawable.overlay_4_35, R.drawable.overlay_4_36, R.drawable.overlay_4_37, R.drawable.overlay_4_38, R.drawable.overlay_4_39, R.drawable.overlay_4_40, R.drawable.overlay_4_41, R.drawable.overlay_4_42,
+                    R.drawable.overlay_4_44, R.drawable.overlay_4_45, R.drawable.overlay_4_46, R.drawable.overlay_4_47, R.drawable.overlay_4_48, R.drawable.overlay_4_49, R.drawable.overlay_4_50, R.drawable.overlay_4_51,
+                    R.drawable.overlay_4_52, R.drawable.overlay_4_53, R.drawable.overlay_4_55, R.drawable.overlay_4_56, R.drawable.overlay_4_57
             };
         } else if (selectedCategory == 5) {
             categoryResourceIds = new int[]{
-                    2131231001, 2131231011, 2131231021, 2131231032, 2131231034, 2131231035, 2131231036,
-                    2131231037, 2131231038, 2131231002, 2131231003, 2131231004, 2131231005, 2131231006, 2131231007,
-                    2131231008, 2131231009, 2131231010, 2131231012, 2131231013, 2131231014, 2131231015, 2131231016,
-                    2131231017, 2131231018, 2131231019, 2131231020, 2131231022, 2131231023, 2131231024, 2131231025,
-                    2131231026, 2131231027, 2131231028, 2131231029, 2131231030, 2131231031, 2131231033
+                    R.drawable.overlay_5_01, R.drawable.overlay_5_11, R.drawable.overlay_5_21, R.drawable.overlay_5_32, R.drawable.overlay_5_34, R.drawable.overlay_5_35, R.drawable.overlay_5_36,
+                    R.drawable.overlay_5_37, R.drawable.overlay_5_38, R.drawable.overlay_5_02, R.drawable.overlay_5_03, R.drawable.overlay_5_04, R.drawable.overlay_5_05, R.drawable.overlay_5_06, R.drawable.overlay_5_07,
+                    R.drawable.overlay_5_08, R.drawable.overlay_5_09, R.drawable.overlay_5_10, R.drawable.overlay_5_12, R.drawable.overlay_5_13, R.drawable.overlay_5_14, R.drawable.overlay_5_15, R.drawable.overlay_5_16,
+                    R.drawable.overlay_5_17, R.drawable.overlay_5_18, R.drawable.overlay_5_19, R.drawable.overlay_5_20, R.drawable.overlay_5_22, R.drawable.overlay_5_23, R.drawable.overlay_5_24, R.drawable.overlay_5_25,
+                    R.drawable.overlay_5_26, R.drawable.overlay_5_27, R.drawable.overlay_5_28, R.drawable.overlay_5_29, R.drawable.overlay_5_30, R.drawable.overlay_5_31, R.drawable.overlay_5_33
             };
         } else if (selectedCategory == 6) {
             categoryResourceIds = new int[]{
-                    2131231126, 2131231136, 2131231146, 2131231157, 2131231159, 2131231160, 2131231161,
-                    2131231162, 2131231163, 2131231127, 2131231128, 2131231129, 2131231130, 2131231131, 2131231132,
-                    2131231133, 2131231134, 2131231135, 2131231137, 2131231138, 2131231139, 2131231140, 2131231141,
-                    2131231142, 2131231143, 2131231144, 2131231145, 2131231147, 2131231148, 2131231149, 2131231150,
-                    2131231151, 2131231152, 2131231153, 2131231154, 2131231155, 2131231156, 2131231158
+                    R.drawable.overlay_6_01, R.drawable.overlay_6_11, R.drawable.overlay_6_21, R.drawable.overlay_6_32, R.drawable.overlay_6_34, R.drawable.overlay_6_35, R.drawable.overlay_6_36,
+                    R.drawable.overlay_6_37, R.drawable.overlay_6_38, R.drawable.overlay_6_02, R.drawable.overlay_6_03, R.drawable.overlay_6_04, R.drawable.overlay_6_05, R.drawable.overlay_6_06, R.drawable.overlay_6_07,
+                    R.drawable.overlay_6_08, R.drawable.overlay_6_09, R.drawable.overlay_6_10, R.drawable.overlay_6_12, R.drawable.overlay_6_13, R.drawable.overlay_6_14, R.drawable.overlay_6_15, R.drawable.overlay_6_16,
+                    R.drawable.overlay_6_17, R.drawable.overlay_6_18, R.drawable.overlay_6_19, R.drawable.overlay_6_20, R.drawable.overlay_6_22, R.drawable.overlay_6_23, R.drawable.overlay_6_24, R.drawable.overlay_6_25,
+                    R.drawable.overlay_6_26, R.drawable.overlay_6_27, R.drawable.overlay_6_28, R.drawable.overlay_6_29, R.drawable.overlay_6_30, R.drawable.overlay_6_31, R.drawable.overlay_6_33
             };
         }
         if (selectedCategory == 7) {
             categoryResourceIds = new int[]{
-                    2131231193, 2131231203, 2131231213, 2131231219, 2131231220, 2131231221, 2131231222,
-                    2131231223, 2131231224, 2131231194, 2131231195, 2131231196, 2131231197, 2131231198, 2131231199,
-                    2131231200, 2131231201, 2131231202, 2131231204, 2131231205, 2131231206, 2131231207, 2131231208,
-                    2131231209, 2131231210, 2131231211, 2131231212, 2131231214, 2131231215, 2131231216, 2131231217,
-                    2131231218
+                    R.drawable.overlay_7_01, R.drawable.overlay_7_11, R.drawable.overlay_7_21, R.drawable.overlay_7_27, R.drawable.overlay_7_28, R.drawable.overlay_7_29, R.drawable.overlay_7_30,
+                    R.drawable.overlay_7_31, R.drawable.overlay_7_32, R.drawable.overlay_7_02, R.drawable.overlay_7_03, R.drawable.overlay_7_04, R.drawable.overlay_7_05, R.drawable.overlay_7_06, R.drawable.overlay_7_07,
+                    R.drawable.overlay_7_08, R.drawable.overlay_7_09, R.drawable.overlay_7_10, R.drawable.overlay_7_12, R.drawable.overlay_7_13, R.drawable.overlay_7_14, R.drawable.overlay_7_15, R.drawable.overlay_7_16,
+                    R.drawable.overlay_7_17, R.drawable.overlay_7_18, R.drawable.overlay_7_19, R.drawable.overlay_7_20, R.drawable.overlay_7_22, R.drawable.overlay_7_23, R.drawable.overlay_7_24, R.drawable.overlay_7_25,
+                    R.drawable.overlay_7_26
             };
         }
 
@@ -612,7 +612,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The layout must be set before initViews, which looks up views in it.
-        setContentView(2131492896);
+        setContentView(R.layout.activity_image_editing);
         initViews();
     }
 

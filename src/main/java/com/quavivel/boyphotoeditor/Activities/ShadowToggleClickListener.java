@@ -4,6 +4,8 @@ import android.view.View;
 
 import androidx.core.view.ViewCompat;
 
+import com.quavivel.boyphotoeditor.R;
+
 /**
  * Toggles the drop shadow on the preview text; shadowDisabled records which state is showing.
  */
@@ -21,11 +23,11 @@ class ShadowToggleClickListener implements View.OnClickListener {
         if (this.activity.shadowDisabled) {
             // Radius 3, offset one pixel left and down, in opaque black.
             this.activity.styledEditText.setShadowLayer(3.0f, -1.0f, 1.0f, ViewCompat.MEASURED_STATE_MASK);
-            this.activity.shadowButton.setImageResource(2131231070);
+            this.activity.shadowButton.setImageResource(R.drawable.shadow_on);
             this.activity.shadowDisabled = false;
             return;
         }
-        this.activity.shadowButton.setImageResource(2131231069);
+        this.activity.shadowButton.setImageResource(R.drawable.shadow_off);
         // A radius of 0 removes the shadow layer.
         this.activity.styledEditText.setShadowLayer(0.0f, 0.0f, 0.0f, -1);
         this.activity.shadowDisabled = true;
