@@ -1,5 +1,6 @@
 package com.quavivel.boyphotoeditor.Activities;
 
+import android.app.Activity;
 import android.graphics.Color;
 import android.view.View;
 
@@ -16,9 +17,9 @@ class ClearTextClickListener implements View.OnClickListener {
         this.activity.styledEditText.clearFocus();
         this.activity.styledEditText.setAlpha(255.0f);
         this.activity.alphaSeekBar.setProgress(255);
-        this.activity.styledEditText.setBackgroundColor(0);
+        this.activity.styledEditText.setBackgroundColor(Color.TRANSPARENT);
         this.activity.styledEditText.setTextColor(Color.BLACK);
-        this.activity.setResult(0);
+        this.activity.setResult(Activity.RESULT_CANCELED);
         this.activity.finish();
     }
 }

@@ -1,6 +1,7 @@
 package com.quavivel.boyphotoeditor.Activities;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.graphics.Color;
 import android.view.View;
 
@@ -29,11 +30,11 @@ class ConfirmTextClickListener implements View.OnClickListener {
             this.activity.styledEditText.clearFocus();
             this.activity.styledEditText.setAlpha(255.0f);
             this.activity.alphaSeekBar.setProgress(255);
-            this.activity.styledEditText.setBackgroundColor(0);
+            this.activity.styledEditText.setBackgroundColor(Color.TRANSPARENT);
             this.activity.styledEditText.setTextColor(Color.BLACK);
             this.activity.styledEditText.setHintTextColor(Color.BLACK);
-            // -1 is RESULT_OK, paired with textConfirmed so the caller picks up the stored text.
-            this.activity.setResult(-1);
+            // RESULT_OK, paired with textConfirmed so the caller picks up the stored text.
+            this.activity.setResult(Activity.RESULT_OK);
             this.activity.finish();
             return;
         }

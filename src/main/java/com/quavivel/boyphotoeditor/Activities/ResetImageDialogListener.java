@@ -1,6 +1,7 @@
 package com.quavivel.boyphotoeditor.Activities;
 
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.quavivel.boyphotoeditor.Utilities.EditorBitmapHolder;
@@ -28,12 +29,12 @@ class ResetImageDialogListener implements DialogInterface.OnClickListener {
         this.activity.contrastSeekBar.setProgress(0);
         this.activity.saturationSeekBar.setProgress(0);
         this.activity.opacitySeekBar.setProgress(0);
-        this.activity.adjustPanel.setVisibility(8);
-        this.activity.stickerListView.setVisibility(8);
-        this.activity.filterListView.setVisibility(8);
-        this.activity.subMenuLayout.setVisibility(8);
+        this.activity.adjustPanel.setVisibility(View.GONE);
+        this.activity.stickerListView.setVisibility(View.GONE);
+        this.activity.filterListView.setVisibility(View.GONE);
+        this.activity.subMenuLayout.setVisibility(View.GONE);
         // Leaves only the main menu showing.
-        this.activity.mainMenuLayout.setVisibility(0);
-        this.activity.filterListView.setVisibility(8);
+        this.activity.mainMenuLayout.setVisibility(View.VISIBLE);
+        this.activity.filterListView.setVisibility(View.GONE);
     }
 }

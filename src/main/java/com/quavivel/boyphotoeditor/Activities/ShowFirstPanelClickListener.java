@@ -16,12 +16,12 @@ class ShowFirstPanelClickListener implements View.OnClickListener {
         // Acts only when hidden, so a second tap never closes it; afterwards exactly one of the
         // six panels is visible.
         if (this.activity.inputPanel.getVisibility() == View.GONE) {
-            this.activity.inputPanel.setVisibility(0);
-            this.activity.colorPanel.setVisibility(8);
-            this.activity.fontPanel.setVisibility(8);
-            this.activity.gradientPanel.setVisibility(8);
-            this.activity.texturePanel.setVisibility(8);
-            this.activity.opacityPanel.setVisibility(8);
+            this.activity.inputPanel.setVisibility(View.VISIBLE);
+            this.activity.colorPanel.setVisibility(View.GONE);
+            this.activity.fontPanel.setVisibility(View.GONE);
+            this.activity.gradientPanel.setVisibility(View.GONE);
+            this.activity.texturePanel.setVisibility(View.GONE);
+            this.activity.opacityPanel.setVisibility(View.GONE);
         }
     }
 }

@@ -13,7 +13,7 @@ class ShowKeyboardClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ((InputMethodManager) this.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInputFromWindow(this.activity.styledEditText.getApplicationWindowToken(), 2, 0);
+        ((InputMethodManager) this.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInputFromWindow(this.activity.styledEditText.getApplicationWindowToken(), InputMethodManager.SHOW_FORCED, 0);
         this.activity.styledEditText.requestFocus();
     }
 }

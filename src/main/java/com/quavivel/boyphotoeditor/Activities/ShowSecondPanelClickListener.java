@@ -16,14 +16,14 @@ class ShowSecondPanelClickListener implements View.OnClickListener {
         // Nothing happens if already visible; otherwise this panel and its content show and the
         // other five panels hide.
         if (this.activity.colorPanel.getVisibility() == View.GONE) {
-            this.activity.secondPanelContent.setVisibility(8);
-            this.activity.secondPanelContent.setVisibility(0);
-            this.activity.colorPanel.setVisibility(0);
-            this.activity.inputPanel.setVisibility(8);
-            this.activity.fontPanel.setVisibility(8);
-            this.activity.texturePanel.setVisibility(8);
-            this.activity.gradientPanel.setVisibility(8);
-            this.activity.opacityPanel.setVisibility(8);
+            this.activity.secondPanelContent.setVisibility(View.GONE);
+            this.activity.secondPanelContent.setVisibility(View.VISIBLE);
+            this.activity.colorPanel.setVisibility(View.VISIBLE);
+            this.activity.inputPanel.setVisibility(View.GONE);
+            this.activity.fontPanel.setVisibility(View.GONE);
+            this.activity.texturePanel.setVisibility(View.GONE);
+            this.activity.gradientPanel.setVisibility(View.GONE);
+            this.activity.opacityPanel.setVisibility(View.GONE);
         }
     }
 }

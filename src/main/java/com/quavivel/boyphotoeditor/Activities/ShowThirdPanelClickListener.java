@@ -16,12 +16,12 @@ class ShowThirdPanelClickListener implements View.OnClickListener {
         // A visible panel stays open on repeat taps; otherwise only the third of the six stays
         // visible.
         if (this.activity.fontPanel.getVisibility() == View.GONE) {
-            this.activity.fontPanel.setVisibility(0);
-            this.activity.inputPanel.setVisibility(8);
-            this.activity.texturePanel.setVisibility(8);
-            this.activity.colorPanel.setVisibility(8);
-            this.activity.gradientPanel.setVisibility(8);
-            this.activity.opacityPanel.setVisibility(8);
+            this.activity.fontPanel.setVisibility(View.VISIBLE);
+            this.activity.inputPanel.setVisibility(View.GONE);
+            this.activity.texturePanel.setVisibility(View.GONE);
+            this.activity.colorPanel.setVisibility(View.GONE);
+            this.activity.gradientPanel.setVisibility(View.GONE);
+            this.activity.opacityPanel.setVisibility(View.GONE);
         }
     }
 }

@@ -10,10 +10,10 @@ class TextAlphaSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Adds 55 as a floor: progress 0 gives 55/255, about 0.22, so text never vanishes;
         // progress 200 gives 1.0.
-        this.activity.styledEditText.setAlpha(((float) (i + 55)) / 255.0f);
+        this.activity.styledEditText.setAlpha((progress + 55) / 255.0f);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.quavivel.boyphotoeditor.Activities;
 
+import android.util.TypedValue;
 import android.widget.SeekBar;
 
 class TextSizeSeekBarListener implements SeekBar.OnSeekBarChangeListener {
@@ -10,10 +11,10 @@ class TextSizeSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Unit 0 is COMPLEX_UNIT_PX, so progress 40 means 40 raw pixels whatever the screen
         // density.
-        this.activity.styledEditText.setTextSize(0, (float) i);
+        this.activity.styledEditText.setTextSize(TypedValue.COMPLEX_UNIT_PX, progress);
     }
 
     @Override
