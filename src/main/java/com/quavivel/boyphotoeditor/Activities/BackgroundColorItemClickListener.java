@@ -18,11 +18,11 @@ class BackgroundColorItemClickListener implements AdapterView.OnItemClickListene
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-        this.activity.styledEditText.setBackgroundColor(this.activity.colors[i]);
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        this.activity.styledEditText.setBackgroundColor(this.activity.colors[position]);
         // Index stored statically so the adapter can highlight it after notifyDataSetChanged
         // redraws.
-        AddTextActivity.selectedBackgroundColor = i;
+        AddTextActivity.selectedBackgroundColor = position;
         this.adapter.notifyDataSetChanged();
     }
 }

@@ -10,7 +10,7 @@ class CancelDialogClickListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         // Goes through cancel, so any cancel listener on the dialog runs; the activity is not
         // touched.
         dialogInterface.cancel();

@@ -15,7 +15,7 @@ class ColorFilterProgressListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Any bar's change re-reads all four, so the result never depends on which bar moved last.
         this.activity.baseImageView.setColorFilter(ColorFilterHelper.createColorFilter(this.activity.brightnessSeekBar.getProgress(), this.activity.contrastSeekBar.getProgress(), this.activity.saturationSeekBar.getProgress(), this.activity.opacitySeekBar.getProgress()));
     }

@@ -15,7 +15,7 @@ class ColorFilterSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // The passed value is unused; reading every bar keeps the filter consistent with the
         // combined state.
         this.activity.baseImageView.setColorFilter(ColorFilterHelper.createColorFilter(this.activity.brightnessSeekBar.getProgress(), this.activity.contrastSeekBar.getProgress(), this.activity.saturationSeekBar.getProgress(), this.activity.opacitySeekBar.getProgress()));

@@ -14,7 +14,7 @@ class FilterItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-        StickerItemClickListener.addLayer(activity, activity.categoryResourceIds[i]);
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        StickerItemClickListener.addLayer(activity, activity.categoryResourceIds[position]);
     }
 }

@@ -14,23 +14,23 @@ class FontShaderItemClickListener implements AdapterView.OnItemClickListener {
     final int[] itemIds;
     final adapters.FontShaderAdapter adapter;
 
-    FontShaderItemClickListener(AddTextActivity addTextActivity, int[] iArr, adapters.FontShaderAdapter fontShaderAdapter) {
+    FontShaderItemClickListener(AddTextActivity addTextActivity, int[] itemIds, adapters.FontShaderAdapter fontShaderAdapter) {
         this.activity = addTextActivity;
-        this.itemIds = iArr;
+        this.itemIds = itemIds;
         this.adapter = fontShaderAdapter;
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // The resource is decoded on every click and tiled with REPEAT on both axes across the
         // text.
         BitmapShader bitmapShader = new BitmapShader(BitmapFactory.decodeResource(
-                this.activity.getResources(), this.itemIds[i]),
+                this.activity.getResources(), this.itemIds[position]),
                 Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
         this.activity.styledEditText.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         this.activity.styledEditText.getPaint().setShader(bitmapShader);
         // The chosen position is stored statically, then the list is told to redraw.
-        AddTextActivity.selectedTextureIndex = i;
+        AddTextActivity.selectedTextureIndex = position;
         this.adapter.notifyDataSetChanged();
     }
 }

@@ -17,12 +17,12 @@ class FontTypefaceItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // The font file is read from assets on every click.
-        this.activity.styledEditText.setTypeface(Typeface.createFromAsset(this.activity.getAssets(), AddTextActivity.fontPaths[i]));
+        this.activity.styledEditText.setTypeface(Typeface.createFromAsset(this.activity.getAssets(), AddTextActivity.fontPaths[position]));
         // Marks that a font was chosen, then stores its position and redraws the list.
         this.activity.fontChanged = true;
-        AddTextActivity.selectedFontIndex = i;
+        AddTextActivity.selectedFontIndex = position;
         this.adapter.notifyDataSetChanged();
     }
 }

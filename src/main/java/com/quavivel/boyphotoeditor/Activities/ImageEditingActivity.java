@@ -430,27 +430,27 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
     }
 
     // Keeps the bitmap's pixels but scales their alpha by the given value (0-255).
-    public Bitmap applyAlphaMask(Bitmap bitmap, int i) {
+    public Bitmap applyAlphaMask(Bitmap bitmap, int alpha) {
         // Canvas needs a mutable bitmap (it throws on an immutable one), so immutable input is
         // first copied as ARGB_8888.
         if (!bitmap.isMutable()) {
             bitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
         }
         // DST_IN keeps each pixel's color and multiplies its alpha by the source alpha. Only the
-        // low 8 bits of i count: 128 gives 0x80000000, about half opacity, and 300 acts as 44.
-        new Canvas(bitmap).drawColor((i & 255) << 24, PorterDuff.Mode.DST_IN);
+        // low 8 bits of alpha count: 128 gives 0x80000000, about half opacity, and 300 acts as 44.
+        new Canvas(bitmap).drawColor((alpha & 255) << 24, PorterDuff.Mode.DST_IN);
         return bitmap;
     }
 
     @Override
-    protected void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        if (i2 == RESULT_OK && i == 323) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        if (resultCode == RESULT_OK && requestCode == 323) {
             // The crop screen leaves its result in EditorBitmapHolder.sourceBitmap, so the base
             // view is reloaded from there.
             baseImageView.setImageBitmap(EditorBitmapHolder.sourceBitmap);
         }
-        if (i2 == RESULT_OK && i == 111) {
+        if (resultCode == RESULT_OK && requestCode == 111) {
             stickers.EditableStickerView editableStickerView = new stickers.EditableStickerView(this);
             // Alpha is applied before scaling. A 300×100 text bitmap becomes 600×200, scaled
             // without filtering.
@@ -466,8 +466,8 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
             // The new layer becomes the only one in edit mode.
             setCurrentEditView(editableStickerView);
         }
-        if (i == 110
-                && i2 == RESULT_OK
+        if (requestCode == 110
+                && resultCode == RESULT_OK
                 && null != intent
                 && null != intent.getData()) {
             Uri imageUri = intent.getData();

@@ -14,7 +14,7 @@ class ResetImageDialogListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         // A fresh ImageView replaces the old one, so no color filter carries over; it shows the
         // bitmap held in EditorBitmapHolder.
         this.activity.canvasContainer.removeAllViews();

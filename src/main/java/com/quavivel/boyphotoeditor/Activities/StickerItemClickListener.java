@@ -30,7 +30,7 @@ class StickerItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-        addLayer(activity, activity.stickerItems.get(i).getResourceId());
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        addLayer(activity, activity.stickerItems.get(position).getResourceId());
     }
 }

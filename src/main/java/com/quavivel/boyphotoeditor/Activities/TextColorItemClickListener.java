@@ -19,12 +19,12 @@ class TextColorItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-        this.activity.styledEditText.setTextColor(this.activity.colors[i]);
-        this.activity.styledEditText.setHintTextColor(this.activity.colors[i]);
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        this.activity.styledEditText.setTextColor(this.activity.colors[position]);
+        this.activity.styledEditText.setHintTextColor(this.activity.colors[position]);
         // Static index, so the selection is shared across instances; the position must lie within
         // colors.
-        AddTextActivity.selectedTextColor = i;
+        AddTextActivity.selectedTextColor = position;
         this.adapter.notifyDataSetChanged();
     }
 }
