@@ -56,7 +56,7 @@ public class AddTextTest {
         return shadowOf(((ImageView) screen.findViewById(R.id.shadow_button)).getDrawable()).getCreatedFromResId();
     }
 
-    /** J19, J23: styled text becomes a layer twice its size, with the chosen alpha. */
+    /** Styled text becomes a layer twice its size, with the chosen alpha. */
     @Test
     public void styledTextBecomesLayer() throws Exception {
         EditText text = screen.findViewById(R.id.styled_edit_text);
@@ -101,7 +101,7 @@ public class AddTextTest {
         assertEquals(145, EditorBitmapHolder.textAlpha);
     }
 
-    /** J23: an empty confirm only shows the error; clear leaves with result 0 and adds nothing. */
+    /** An empty confirm only shows the error; clear leaves with result 0 and adds nothing. */
     @Test
     public void emptyConfirmAndClear() throws Exception {
         tap(R.id.confirm_text);
@@ -114,7 +114,7 @@ public class AddTextTest {
         assertEquals(0, ((ViewGroup) editor.findViewById(R.id.overlay_canvas_layout)).getChildCount());
     }
 
-    /** J23: each tab shows its own panel and hides the five others, in any order. */
+    /** Each tab shows its own panel and hides the five others, in any order. */
     @Test
     public void eachTabShowsOnlyItsPanel() {
         int[] tabs = {R.id.tab_color, R.id.tab_font, R.id.tab_opacity, R.id.tab_gradient, R.id.tab_texture, R.id.tab_input};

@@ -80,7 +80,7 @@ public class EditorTest {
         return crop;
     }
 
-    /** J5, J14: home's photo goes through the crop, where the dragged frame picks what is kept. */
+    /** Home's photo goes through the crop, where the dragged frame picks what is kept. */
     @Test
     public void homePhotoIsCroppedWhereTheFrameIs() throws Exception {
         for (float dx : new float[]{0, 400}) {
@@ -97,7 +97,7 @@ public class EditorTest {
         }
     }
 
-    /** J22: the editor's own photo pick goes through the crop and replaces the base image. */
+    /** The editor's own photo pick goes through the crop and replaces the base image. */
     @Test
     public void pickImageReplacesBaseImage() throws Exception {
         Bitmap before = EditorBitmapHolder.sourceBitmap;
@@ -112,7 +112,7 @@ public class EditorTest {
         assertSame(EditorBitmapHolder.sourceBitmap, ((BitmapDrawable) baseImage().getDrawable()).getBitmap());
     }
 
-    /** J15, J20: a bar filters the photo; revert NO keeps everything, YES resets all. */
+    /** A bar filters the photo; revert NO keeps everything, YES resets all. */
     @Test
     public void adjustThenRevert() throws Exception {
         tap(R.id.adjust_tab);
@@ -141,7 +141,7 @@ public class EditorTest {
     }
 
     /**
-     * J16, J18: stickers become layers, only the last in edit. The delete handle (upper left corner
+     * Stickers become layers, only the last in edit. The delete handle (upper left corner
      * of the 64 px sticker in the middle of the 320 px frame) removes a layer in edit; on a layer
      * not in edit it selects it. Touching the frame deselects; a layer can be dragged, and a lower
      * layer touched beside it is selected.
@@ -171,7 +171,7 @@ public class EditorTest {
         assertSame(overlay().getChildAt(0), ImageEditingActivity.currentEditView);
     }
 
-    /** J17: the overlay categories list their images; an item becomes a layer; back closes first. */
+    /** The overlay categories list their images; an item becomes a layer; back closes first. */
     @Test
     public void overlayCategoryItemBecomesLayer() throws Exception {
         tap(R.id.text_tab);
@@ -191,7 +191,7 @@ public class EditorTest {
         assertTrue(editor.isFinishing());
     }
 
-    /** J21: the share tab saves the frame as a dated JPEG, announces it and opens the share screen. */
+    /** The share tab saves the frame as a dated JPEG, announces it and opens the share screen. */
     @Test
     public void shareTabSavesJpeg() throws Exception {
         // A file where the folder should be: nothing is written, the editor stays and says so.

@@ -102,7 +102,7 @@ public class HomeTest {
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
     }
 
-    /** J3: fullscreen, title font, the loading dialog closed once the interstitial loaded. */
+    /** Fullscreen, title font, the loading dialog closed once the interstitial loaded. */
     @Test
     public void homeOpensFullscreenAndClosesLoadingDialog() throws Exception {
         SecondSplashActivity home = home();
@@ -111,7 +111,7 @@ public class HomeTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
-    /** J4, J9, J10: online, the feeds fill the list and the links; a tap on an ad opens its link. */
+    /** Online, the feeds fill the list and the links; a tap on an ad opens its link. */
     @Test
     public void onlineFeedsFillAdListAndLinks() throws Exception {
         feeds.put(REGULAR, feed(3, "https://example.com/more"));
@@ -146,7 +146,7 @@ public class HomeTest {
         assertEquals("No app can open this link", ShadowToast.getTextOfLatestToast());
     }
 
-    /** J4 offline: home rebuilds the list and the links from the cached feed. */
+    /** Offline: home rebuilds the list and the links from the cached feed. */
     @Test
     public void offlineHomeShowsCachedFeed() throws Exception {
         feeds.put(REGULAR, feed(3, "https://example.com/more"));
@@ -177,7 +177,7 @@ public class HomeTest {
         assertEquals(null, shadowOf(home).getNextStartedActivity());
     }
 
-    /** J7, J8: share the app through the FileProvider; rate on the store, a toast without one. */
+    /** Share the app through the FileProvider; rate on the store, a toast without one. */
     @Test
     public void shareAndRateTheApp() throws Exception {
         SecondSplashActivity home = home();
@@ -194,7 +194,7 @@ public class HomeTest {
         assertEquals("Please Check Internet Connenction", ShadowToast.getTextOfLatestToast());
     }
 
-    /** J11: back asks; "no" keeps home, "yes" closes it with RESULT_OK. */
+    /** Back asks; "no" keeps home, "yes" closes it with RESULT_OK. */
     @Test
     public void backAsksBeforeLeaving() throws Exception {
         SecondSplashActivity home = home();

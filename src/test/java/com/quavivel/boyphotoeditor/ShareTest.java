@@ -50,7 +50,7 @@ public class ShareTest {
         return latest instanceof ProgressDialog ? null : latest;
     }
 
-    /** J13: the saved picture, the ads, the share, and the rate dialog until the user rated. */
+    /** The saved picture, the ads, the share, and the rate dialog until the user rated. */
     @Test
     public void shareScreenSharesAndAsksForRating() throws Exception {
         s_ShareActivity share = shareScreen();
@@ -83,7 +83,7 @@ public class ShareTest {
         assertNull(rateDialog());
     }
 
-    /** J6, J12: home's My Creations lists the saved JPEGs, newest first; none gives an empty grid. */
+    /** Home's My Creations lists the saved JPEGs, newest first; none gives an empty grid. */
     @Test
     public void myCreationsListsSavedPictures() throws Exception {
         File folder = new File(Environment.getExternalStorageDirectory(), app.getString(R.string.app_folder));

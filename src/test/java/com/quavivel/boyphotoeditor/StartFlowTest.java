@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class StartFlowTest {
 
-    /** J1, J2: the launcher intent opens the splash, which moves on 3 s after its ad loaded. */
+    /** The launcher intent opens the splash, which moves on 3 s after its ad loaded. */
     @Test
     public void launcherReachesHome() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
