@@ -36,7 +36,7 @@ class LayerActionListener implements EditableStickerView.StickerListener {
         int indexOf = this.activity.editViews.indexOf(editableStickerView);
         // the last entry of the list is the topmost sticker
         if (indexOf != this.activity.editViews.size() - 1) {
-            this.activity.editViews.add((EditableStickerView) this.activity.editViews.remove(indexOf));
+            this.activity.editViews.add(this.activity.editViews.remove(indexOf));
         }
     }
 }
