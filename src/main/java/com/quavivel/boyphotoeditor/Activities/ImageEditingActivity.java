@@ -47,7 +47,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
      */
     public static String savedImagePath;
     public static Bitmap savedBitmap;
-    public static stickers.DeselectCallback editHistory;
+    public static stickers.DeselectCallback deselectCallback;
     public static boolean imageLoaded;
     /**
      * At most one sticker is in edit mode at a time; setCurrentEditView keeps this rule.
@@ -103,7 +103,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
         // Runs once, when the class is first loaded and before any instance exists, so native
         // methods used later are already bound.
         System.loadLibrary("NativeImageProcessor");
-        editHistory = new DeselectListener();
+        deselectCallback = new DeselectListener();
         imageLoaded = false;
     }
 
@@ -505,7 +505,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
                 onBackPressed();
                 break;
             case R.id.adjust_tab:
-                ImageEditingActivity.editHistory.deselect();
+                ImageEditingActivity.deselectCallback.deselect();
                 if (adjustPanel.getVisibility() == View.VISIBLE) {
                     adjustPanel.setVisibility(View.GONE);
                 } else {
@@ -516,7 +516,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
                 highlightTab(adjustButton);
                 break;
             case R.id.sticker_tab:
-                ImageEditingActivity.editHistory.deselect();
+                ImageEditingActivity.deselectCallback.deselect();
                 if (stickerListView.getVisibility() == View.VISIBLE) {
                     stickerListView.setVisibility(View.GONE);
                 } else {
@@ -527,7 +527,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
                 highlightTab(stickerButton);
                 break;
             case R.id.text_tab:
-                ImageEditingActivity.editHistory.deselect();
+                ImageEditingActivity.deselectCallback.deselect();
                 if (filterListView.getVisibility() == View.VISIBLE) {
                     filterListView.setVisibility(View.GONE);
                 } else {
@@ -544,7 +544,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
                 backButton.setVisibility(View.GONE);
                 break;
             case R.id.add_text_tab:
-                ImageEditingActivity.editHistory.deselect();
+                ImageEditingActivity.deselectCallback.deselect();
                 adjustPanel.setVisibility(View.GONE);
                 stickerListView.setVisibility(View.GONE);
                 filterListView.setVisibility(View.GONE);
@@ -552,12 +552,12 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
                 highlightTab(addTextButton);
                 break;
             case R.id.revert_tab:
-                ImageEditingActivity.editHistory.deselect();
+                ImageEditingActivity.deselectCallback.deselect();
                 highlightTab(revertButton);
                 showRevertDialog();
                 break;
             case R.id.share_tab:
-                ImageEditingActivity.editHistory.deselect();
+                ImageEditingActivity.deselectCallback.deselect();
                 adjustPanel.setVisibility(View.GONE);
                 stickerListView.setVisibility(View.GONE);
                 filterListView.setVisibility(View.GONE);

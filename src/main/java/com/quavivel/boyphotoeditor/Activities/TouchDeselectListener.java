@@ -13,7 +13,7 @@ class TouchDeselectListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
         // Returns false so the touch still reaches the view's other handlers.
-        ImageEditingActivity.editHistory.deselect();
+        ImageEditingActivity.deselectCallback.deselect();
         return false;
     }
 }

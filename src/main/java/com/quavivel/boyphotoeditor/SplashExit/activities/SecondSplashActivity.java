@@ -62,7 +62,7 @@ public class SecondSplashActivity extends AppCompatActivity implements ServerAds
     RecyclerView.LayoutManager layoutManager;
     RecyclerView recyclerView;
 
-    private AppSettings adFetcher;
+    private AppSettings appSettings;
     private NativeAdAdapter adapter;
     private ServerAdsLoader dataLoader;
 
@@ -80,9 +80,9 @@ public class SecondSplashActivity extends AppCompatActivity implements ServerAds
      */
     private void share_image() {
         Bitmap image = BitmapFactory.decodeResource(getResources(), R.drawable.share);
-        File F = new File(getExternalCacheDir() + "/" + "image.png");
+        File file = new File(getExternalCacheDir() + "/" + "image.png");
         try {
-            FileOutputStream fileOutputStream = new FileOutputStream(F);
+            FileOutputStream fileOutputStream = new FileOutputStream(file);
             image.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
             fileOutputStream.flush();
             fileOutputStream.close();
@@ -96,9 +96,9 @@ public class SecondSplashActivity extends AppCompatActivity implements ServerAds
         // From API 23 the file is exposed through FileProvider. The authority packageName +
         // ".provider" must match the provider declared for this app, or getUriForFile throws.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            uri = FileProvider.getUriForFile(this, this.getPackageName() + ".provider", F);
+            uri = FileProvider.getUriForFile(this, this.getPackageName() + ".provider", file);
         } else {
-            uri = Uri.fromFile(F);
+            uri = Uri.fromFile(file);
         }
         intent.putExtra(Intent.EXTRA_STREAM, uri);
         startActivity(Intent.createChooser(intent, "Share Image using"));
@@ -154,9 +154,7 @@ public class SecondSplashActivity extends AppCompatActivity implements ServerAds
                 // leaves the list untouched.
                 JSONArray items = root.getJSONArray("data");
                 if(items.length() != 0){
-                    ArrayList<AdItem> loadedItems = new ArrayList<>();
-                    ArrayList<AdItem> r = dataLoader.parseAds(items);
-                    setupAdapter(r);
+                    setupAdapter(dataLoader.parseAds(items));
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -362,7 +360,7 @@ public class SecondSplashActivity extends AppCompatActivity implements ServerAds
 
         // dataLoader and recyclerView must be set here before loadAds or setupAdapter run.
         dataLoader = new ServerAdsLoader();
-        adFetcher = AppSettings.getInstance(this);
+        appSettings = AppSettings.getInstance(this);
 
         txt_title = (TextView)findViewById(R.id.text_title);
         txt_title.setTypeface(AppSettings.getTypeface(this));
