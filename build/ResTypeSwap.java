@@ -1,7 +1,7 @@
 /*
  * ResTypeSwap: swaps two resource type ids (package 0x7f only) in an aapt 1 output.
  *
- * Why: aapt 1 insists that type id 0x01 is attr, but this app's code needs anim at 0x7f01xxxx;
+ * Why: aapt 1 insists that type id 0x01 is attr, but this app's anim keeps 0x7f01xxxx;
  * aapt is run with anim pinned at a free type id and this tool swaps the two type ids afterwards.
  *
  * Usage: java build/ResTypeSwap.java <resources.ap_> <genDir> <typeIdA> <typeIdB>   (e.g. 0x01 0x13)

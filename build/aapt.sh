@@ -23,7 +23,7 @@ for aar in "$T"/aars/*.aar; do
     packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)")
 done
 
-# aapt 1 wants type 0x01 to be attr, but the code needs anim at 0x7f01xxxx: compile with anim at
+# aapt 1 wants type 0x01 to be attr, but anim keeps its ids 0x7f01xxxx: compile with anim at
 # 0x7f02xxxx, then swap the two type ids in the output.
 cp -r src/main/res "$T/res-aapt"
 sed -i 's/type="anim" \(.*\)id="0x7f01/type="anim" \1id="0x7f02/' "$T/res-aapt/values/public.xml"
