@@ -30,7 +30,7 @@ public class SplashScreen extends AppCompatActivity {
         // Registers a test device with the Facebook ad SDK.
         AdSettings.addTestDevice("c8129593-d195-4bbf-81de-d9304da979f3");
         splashImage =(ImageView) findViewById(R.id.image);
-        Glide.with(this).load(Integer.valueOf(R.drawable.splash)).into(splashImage);
+        Glide.with(this).load(R.drawable.splash).into(splashImage);
         loadAdmobInterstitial(this);
         requestAdmobAd();
     }
